@@ -211,7 +211,6 @@ public class IServerXmlDecoder {
 		XStream xstream = new XStream();
 		xstream.alias("root", root.class);
 		xstream.alias("item", item.class);
-		xstream.addImplicitCollection(root.class, "items");
 		return xstream.toXML(obj);
 	}
 
