@@ -143,9 +143,14 @@ public class IServerApiBase {
 
 		SocketChannel socketChannel = null;
 
-		// Overwrites the instance port, so later getSocketChannel calls use this port too.
+		// The instance port is set for this connection only, so config-service calls stay on it.
+		int servicesPort = _SERVICES_PORT;
 		_SERVICES_PORT = port;
-		socketChannel = getSocketChannel();
+		try {
+			socketChannel = getSocketChannel();
+		} finally {
+			_SERVICES_PORT = servicesPort;
+		}
 
 		try {
 			// 连接重试超过次数后仍继续发送

@@ -526,8 +526,9 @@ public class IServerCoreAPI extends IServerApiBase implements
 		log.info("J00207-获取云端核心信息【IP地址】-START");
 		// On a hit, the shared cache object itself is returned, not a copy. Its API_RET reflects
 		// the last successful lookup of any kind, and later lookups keep changing the object the
-		// caller holds.
-		if (null != iServerCoreInfo && null != iServerCoreInfo.getiServerIP()) {
+		// caller holds. A field that still holds the constructor's demo default was not read from
+		// the device, so it is no hit.
+		if (null != iServerCoreInfo && !StringUtils.equals(new IServerCoreInfo().getiServerIP(), iServerCoreInfo.getiServerIP())) {
 			log.info("J00207-" + "【" + iServerCoreInfo.getiServerIP() + "】");
 			log.info("J00207-获取云端核心信息【IP地址】-END");
 			return iServerCoreInfo;
@@ -728,7 +729,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 		log.info("J00209-获取云端核心信息【名称】-START");
 		// Same cache rule as the IP lookup: a hit returns the shared object itself. A name is only
 		// found here while no failure in any lookup has cleared the cache since it was stored.
-		if (null != iServerCoreInfo && null != iServerCoreInfo.getiServerName()) {
+		if (null != iServerCoreInfo && !StringUtils.equals(new IServerCoreInfo().getiServerName(), iServerCoreInfo.getiServerName())) {
 			log.info("J00209-" + "【" + iServerCoreInfo.getiServerName() + "】");
 			log.info("J00209-获取云端核心信息【名称】-END");
 			return iServerCoreInfo;

@@ -167,20 +167,12 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 
     /**
-     * Returns the cached static result when it already holds an internet value, and only otherwise
-     * queries the cloud over a socket. Every failure path sets the cache to null so that the next
-     * call retries. Error codes: -11 for communication or interruption, -3 for an empty or
-     * unparseable reply.
+     * Queries the cloud over a socket on every call; the result is also copied into the static
+     * cache. Every failure path sets the cache to null. Error codes: -11 for communication or
+     * interruption, -3 for an empty or unparseable reply.
      */
     private IServerEnvironmentInfo getIServerEnvironmentInfo_Internet() {
         log.info("J00301-1-获取云端【网络】环境是否可用-START");
-        // Only the internet field is checked, so a cached object without that value still triggers
-        // a fresh query.
-        if (iServerEnvironmentInfo != null && iServerEnvironmentInfo.getiServerEnvInternet() != null) {
-            log.info("J00301-1-【" + iServerEnvironmentInfo.getiServerEnvInternet() + "】");
-            log.info("J00301-1-获取云端【网络】环境是否可用-END");
-            return iServerEnvironmentInfo;
-        }
         IServerEnvironmentInfo req = new IServerEnvironmentInfo();
         ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
         Charset utfCharset = Charset.forName("UTF-8");
@@ -359,7 +351,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 	 */
 	/**
 	 * Cache shared by every instance. It is filled only after a successful parse and set back to
-	 * null on every failure, so the next call queries the server again.
+	 * null on every failure; every call queries the server.
 	 */
 
 	// 日志
@@ -375,19 +367,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 	 */
 	private IServerEnvironmentInfo getIServerEnvironmentInfo_3G() {
 
-		// A cached value with a 3G entry is returned without opening a socket. Only the first
-		// successful call after a failure reaches the server.
 		log.info("J00302-1-获取云端【3G】环境是否可用-START");
-
-		// 如果环境变量不为null，且3G环境不为null的时候
-		if (iServerEnvironmentInfo != null && iServerEnvironmentInfo.getiServerEnv3G() != null) {
-
-			log.info("J00302-1-【" + iServerEnvironmentInfo.getiServerEnv3G() + "】");
-			log.info("J00302-1-获取云端【3G】环境是否可用-END");
-
-			// 直接返回iServerEnvironmentInfo对象
-			return iServerEnvironmentInfo;
-		}
 
 		// Carries only failure codes. A successful call returns a separate object.
 		IServerEnvironmentInfo result = new IServerEnvironmentInfo();
@@ -511,8 +491,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 						// 返回IServerEnvironmentInfo对象
 						return result;
 					}
-					// The caller gets resultObj, while the cache gets a field copy. Later cache
-					// hits return a different object than the first successful call did.
+					// The caller gets resultObj, while the cache gets a field copy.
 					try {
 						// 解析返回结果
 						IServerConfigResponse icr = IServerConfigXmlEncoder.parseIServerConfigResponse(xml);
@@ -652,15 +631,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	private IServerEnvironmentInfo getIServerEnvironmentInfo_Bluetooth() {
 		
 		log.info("J00303-1-获取云端【蓝牙】环境是否可用-START");
-		
-		// The cache counts only once a Bluetooth value is set. On a hit the shared static object
-		// itself is returned, not a copy.
-		if(iServerEnvironmentInfo != null && iServerEnvironmentInfo.getiServerEnvBluetooth() != null) {
-			IServerEnvironmentInfo rtnInfo = iServerEnvironmentInfo;
-			log.info("J00303-1-【" + rtnInfo.getiServerEnvBluetooth() + "】");
-			log.info("J00303-1-获取云端【蓝牙】环境是否可用-END");
-			return rtnInfo;
-		}
 		
 		IServerEnvironmentInfo rtnInfo = new IServerEnvironmentInfo();
 		
@@ -863,16 +833,8 @@ public class IServerNetWorkAPI extends IServerApiBase
      */
     private IServerEnvironmentInfo getIServerEnvironmentInfo_Satellite() {
         log.info("J00304-1-获取云端【卫星】环境是否可用-START");
-        // A cached result is reused only while it holds a satellite value. Every failure path
-        // below sets the cache to null, so the next call queries the server again.
-        IServerEnvironmentInfo tmp = iServerEnvironmentInfo;
-        if (tmp == null || tmp.getiServerEnvSatellite() == null) {
-            tmp = new IServerEnvironmentInfo();
-        } else {
-            log.info("J00304-1-【" + tmp.getiServerEnvSatellite() + "】");
-            log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-            return iServerEnvironmentInfo;
-        }
+        // Every call queries the server. Every failure path below sets the cache to null.
+        IServerEnvironmentInfo tmp = new IServerEnvironmentInfo();
         // The message and each reply chunk must fit in 1024 bytes. A longer message throws
         // BufferOverflowException at the put, which the outer catch reports as -11.
         ByteBuffer buf = ByteBuffer.allocateDirect(1024);
@@ -951,7 +913,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         try {
                             IServerConfigResponse response = IServerConfigXmlEncoder.parseIServerConfigResponse(rst);
                             IServerEnvironmentInfo env = new IServerEnvironmentInfo();
-                            env.setiServerEnvInternet(response.getResultObj().getItemValue(), "*****");
+                            env.setiServerEnvSatellite(response.getResultObj().getItemValue(), "*****");
                             env.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
                             env.API_RET.setERR_CODE(0);
                             env.API_RET.setERR_MESSAGE("成功");

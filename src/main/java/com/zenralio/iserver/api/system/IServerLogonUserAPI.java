@@ -481,7 +481,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 	}
 
 	/**
-	 * Check the admin value; reports success without clearing anything.
+	 * Check the admin value, then clear the logon user items that saveIServerLogonUser writes.
 	 * 
 	 * @param chkVal
 	 */
@@ -491,6 +491,25 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		// This is the same admin check as in the save method. On failure the item name and value
 		// stay unset.
 		if (false == IServerConfigSupport.checkADMVal(chkVal)) {
+			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_MESSAGE("失败");
+			return retVal;
+		}
+
+		/* Clear the items on iServer */
+		String[] clearXmls = { IServerConfigSupport.getCmd_setUserID(""), IServerConfigSupport.getCmd_setUserName(""),
+				IServerConfigSupport.getCmd_setUserRealName(""), IServerConfigSupport.getCmd_setUserSex(""),
+				IServerConfigSupport.getCmd_setMobileNumber(""), IServerConfigSupport.getCmd_setEmail(""),
+				IServerConfigSupport.getCmd_setAddress(""), IServerConfigSupport.getCmd_setPost(""),
+				IServerConfigSupport.getCmd_setUserType(""), IServerConfigSupport.getCmd_setMobile(""),
+				IServerConfigSupport.getCmd_setAccountKey(""), IServerConfigSupport.getCmd_setPassword(""),
+				IServerConfigSupport.getCmd_setLogonModel("") };
+		try {
+			for (String clearXml : clearXmls) {
+				super.sendMsgToIServerConfigrationServices(clearXml);
+			}
+		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
 			retVal.API_RET.setERR_CODE(-1);
 			retVal.API_RET.setERR_MESSAGE("失败");
