@@ -2710,6 +2710,10 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         HardWareInfo objCmd = new HardWareInfo();
         objCmd.setHardWareCmd("_3GSendMsg");
+        List<String> lst = new ArrayList<String>();
+        lst.add(sendNumber);
+        lst.add(context);
+        objCmd.setHardWareParams(lst);
 
         String strCmdXML = "";
         try {
@@ -2730,8 +2734,8 @@ public class IServerNetWorkAPI extends IServerApiBase
         String strReturnValue = "";
         try {
 
-            // All three calls in this class send to 10097; only the command name in the XML
-            // differs.
+            // All three calls in this class send to 10097; the command name and its parameters in
+            // the XML differ.
             strReturnValue = sendMsgToIServerServices(10097,
                     strCmdXML);
 
@@ -3795,7 +3799,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if (jsonObj == null) {//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
 			retVal.API_RET.setERR_CODE(-1);
-			retVal.API_RET.setERR_MESSAGE("该命令未找到");
+			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-21 获取Json失败：【" + content +"】");
 			log.info("H2-006-21 设置接收根目录-END");
 			return retVal;

@@ -1,0 +1,167 @@
+package com.zenralio.iserver.api.ap;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.zenralio.iserver.api.IServerAPI;
+import com.zenralio.iserver.api.IServerAPI.API_TYPE;
+import com.zenralio.iserver.api.ap.info.APInfo;
+import com.zenralio.iserver.api.ap.info.APParams;
+import com.zenralio.iserver.api.base.IServerApiInfoBase;
+import com.zenralio.iserver.api.base.IServerApiRetInfo;
+import com.zenralio.iserver.device.DeviceStandIn;
+import com.zenralio.iserver.device.HardwareService;
+import com.zenralio.iserver.device.NetworkCommands;
+
+/**
+ * The AP router through the hardware service (10097).
+ */
+public class IServerAPAPITest {
+
+	private static IServerAPAPI api;
+	/** The "ap" part of the stand-in's data file. */
+	private static Map<?, ?> seed;
+
+	@BeforeClass
+	public static void startDevice() throws Exception {
+		seed = (Map<?, ?>) ((Map<?, ?>) DeviceStandIn.shared().section("hardware").get("network")).get("ap");
+		api = (IServerAPAPI) IServerAPI.getIServerAPI("1.0", API_TYPE.API_TYPE_AP);
+	}
+
+	@After
+	public void restoreSeededSettings() {
+		api.setAP_Restore();
+	}
+
+	private static void assertOk(String value, IServerApiRetInfo ret) {
+		assertOk(ret);
+		assertEquals(value, ret.getApiItemValue());
+	}
+
+	private static void assertOk(IServerApiInfoBase ret) {
+		assertEquals(ret.API_RET.getERR_MESSAGE(), IServerAPI.API_CODE_OK, ret.API_RET.getERR_CODE());
+		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_OK, ret.API_RET.getAPI_RET());
+	}
+
+	private static void assertNg(String message, IServerApiInfoBase ret) {
+		assertEquals(IServerAPI.API_CODE_NG, ret.API_RET.getERR_CODE());
+		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
+		assertEquals(message, ret.API_RET.getERR_MESSAGE());
+	}
+
+	/** Calls with the stand-in answering command by reply, then puts its network commands back as seeded. */
+	private static <T> T withReply(String command, String reply, Callable<T> call) throws Exception {
+		HardwareService hw = DeviceStandIn.shared().service(HardwareService.class);
+		hw.on(command, p -> reply);
+		try {
+			return call.call();
+		} finally {
+			new NetworkCommands(hw, DeviceStandIn.shared().section("hardware"));
+		}
+	}
+
+	private static void assertWan(String type, Object address) {
+		APParams params = api.getAPParams();
+		assertOk(params);
+		assertEquals(type, params.getConnectionTypewan());
+		assertEquals(address, params.getIpaddresswan());
+	}
+
+	private static APInfo staticIp() {
+		APInfo info = new APInfo();
+		info.setIp("10.1.2.3");
+		info.setNetmask("255.255.255.0");
+		info.setDefaultgw("10.1.2.1");
+		info.setDns1("10.1.2.1");
+		return info;
+	}
+
+	@Test
+	public void ssidComesFromTheRouter() {
+		assertOk(String.valueOf(seed.get("ssid")), api.getSSID());
+	}
+
+	@Test
+	public void paramsComeFromTheRouter() {
+		APParams params = api.getAPParams();
+		assertOk(params);
+		assertEquals(seed.get("modelname"), params.getModelname());
+		assertEquals(seed.get("modelnumber"), params.getModelnumber());
+		assertEquals(seed.get("serialnumber"), params.getSerialnumber());
+		assertEquals(seed.get("Firmwareversion"), params.getFirmwareversion());
+		assertEquals(seed.get("connectionTypewan"), params.getConnectionTypewan());
+		assertEquals(seed.get("ipaddresslan"), params.getIpaddresslan());
+		assertEquals(seed.get("ipaddresswan"), params.getIpaddresswan());
+		assertEquals(seed.get("deviceipaddress"), params.getDeviceipaddress());
+	}
+
+	@Test
+	public void rebootIsAccepted() {
+		assertOk("OK", api.setAP_Reboot());
+	}
+
+	@Test
+	public void staticIpIsReportedUntilRestored() {
+		assertOk("OK", api.setAP_StaticIP(staticIp()));
+		assertWan("STATIC", "10.1.2.3");
+		assertOk("OK", api.setAP_Restore());
+		assertWan(String.valueOf(seed.get("connectionTypewan")), seed.get("ipaddresswan"));
+	}
+
+	@Test
+	public void pppoeIsReported() {
+		APInfo info = new APInfo();
+		info.setName("adsl0001");
+		info.setPassword("pw");
+		info.setSpecialdial("0");
+		assertOk("OK", api.setAP_PPPOE(info));
+		assertWan("PPPOE", seed.get("pppoeAddress"));
+	}
+
+	@Test
+	public void dhcpIsReported() {
+		assertOk("OK", api.setAP_StaticIP(staticIp()));
+		assertOk("OK", api.setAP_DHCP());
+		assertWan("DHCP", seed.get("dhcpAddress"));
+	}
+
+	@Test
+	public void dmzIsAccepted() {
+		APInfo info = new APInfo();
+		info.setEnable("1");
+		info.setIpaddress("192.168.1.100");
+		assertOk("OK", api.setAP_DMZ(info));
+	}
+
+	@Test
+	public void blankOrWrongArgumentsAreRefusedBeforeSending() {
+		// The stand-in answers a blank argument with "False:…", so a plain "失败" means nothing was sent.
+		APInfo info = staticIp();
+		info.setDns1(" ");
+		assertNg("失败", api.setAP_StaticIP(info));
+		info.setName("adsl0001");
+		info.setPassword("pw");
+		assertNg("失败", api.setAP_PPPOE(info));
+		info.setEnable("2");
+		info.setIpaddress("192.168.1.100");
+		assertNg("失败", api.setAP_DMZ(info));
+	}
+
+	@Test
+	public void settersAcceptOnlyAnExactOk() throws Exception {
+		IServerApiRetInfo ret = withReply("AP_SetDHCP", "ok", () -> api.setAP_DHCP());
+		assertNg("失败", ret);
+		assertEquals("NG", ret.getApiItemValue());
+	}
+
+	@Test
+	public void paramsReplyThatIsNotJsonIsAParseFailure() throws Exception {
+		assertNg("解析失败", withReply("AP_Info", "modelname=IServer AP", () -> api.getAPParams()));
+	}
+}
