@@ -171,7 +171,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			retVal.setMerSubclass(customerInfo.getMerSubclass());	
 			retVal.setMerLevel(customerInfo.getMerLevel());
 			retVal.setTradeType(customerInfo.getTradeType());
-			retVal.setPrivilegeWay(customerInfo.getPrivilegeRange());
+			retVal.setPrivilegeWay(customerInfo.getPrivilegeWay());
 			retVal.setPrivilegeRange(customerInfo.getPrivilegeRange());
 			retVal.setIsDeposit(customerInfo.getIsDeposit());	
 			retVal.setDepositAmount(customerInfo.getDepositAmount());
