@@ -234,7 +234,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			return retVal;
 		}else {
 			if(StringUtils.equals(String.valueOf(jsonObject.get("status")), "ok")) {
-				retVal.setStatus(String.valueOf(jsonObject.get("Status")));
+				retVal.setStatus(String.valueOf(jsonObject.get("status")));
 				// The tuner values are kept as strings and are not parsed into numbers here.
 				retVal.setFreq(String.valueOf(jsonObject.get("freq")));
 				retVal.setLocal_freq(String.valueOf(jsonObject.get("local_freq")));
@@ -448,7 +448,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
                 return retVal;
             }else{
-                if (content.indexOf("ok") != -1) {
+                if (content.indexOf("ok") == -1) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
                     retVal.API_RET.setERR_CODE(-1);
                     retVal.API_RET.setERR_MESSAGE("失败");
@@ -461,8 +461,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
                     return retVal;
                 }else
                 {
-                    // Reached only when the reply is non-blank and matched none of the checks
-                    // above.
+                    // Reached only when the non-blank reply has no "False:" and contains "ok".
                     retVal.setApiItemName("Satellite_Tuner_Param");
                     retVal.setApiItemValue("OK");
 
@@ -625,7 +624,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
                 return retVal;
             }else{
-                if (content.indexOf("ok") != -1) {
+                if (content.indexOf("ok") == -1) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
                     retVal.API_RET.setERR_CODE(-1);
                     retVal.API_RET.setERR_MESSAGE("失败");
