@@ -5,7 +5,6 @@ import com.zenralio.iserver.api.base.IServerApiBase;
 import com.zenralio.iserver.api.base.IServerApiIF;
 import com.zenralio.iserver.api.base.IServerApiRetInfo;
 import com.zenralio.iserver.api.middleware.info.MySQLInfo;
-import com.zenralio.iserver.api.statellite.IServerStatelliteAPI;
 import com.zenralio.iserver.api.support.IServerXmlDecoder;
 import com.zenralio.iserver.api.support.obj.MiddleWareBasicInfo;
 
@@ -30,7 +29,7 @@ public class IServerMiddlewareAPI
    * read the reply. The reply is checked in this order: "NG", command not found, blank, "False:".
    * Any other reply counts as success.
    */
-  private static Logger log = Logger.getLogger(IServerStatelliteAPI.class);
+  private static Logger log = Logger.getLogger(IServerMiddlewareAPI.class);
   
   
 ///////////////////////////////////////////////////////////////////////////////////////////////
