@@ -1490,7 +1490,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			tempCmd = "1024*768*32*60";
 			break;
 		case RESOLUTION_1024_768_16_60:
-			tempCmd = "1024*768*32*60";
+			tempCmd = "1024*768*16*60";
 			break;
 		default:
 			tempCmd = "";
