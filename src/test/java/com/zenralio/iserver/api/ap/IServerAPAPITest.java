@@ -1,9 +1,11 @@
 package com.zenralio.iserver.api.ap;
 
+import static com.zenralio.iserver.api.environment.NetworkHardwareTest.assertNg;
+import static com.zenralio.iserver.api.environment.NetworkHardwareTest.assertOk;
+import static com.zenralio.iserver.api.environment.NetworkHardwareTest.withReply;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -13,11 +15,8 @@ import com.zenralio.iserver.api.IServerAPI;
 import com.zenralio.iserver.api.IServerAPI.API_TYPE;
 import com.zenralio.iserver.api.ap.info.APInfo;
 import com.zenralio.iserver.api.ap.info.APParams;
-import com.zenralio.iserver.api.base.IServerApiInfoBase;
 import com.zenralio.iserver.api.base.IServerApiRetInfo;
 import com.zenralio.iserver.device.DeviceStandIn;
-import com.zenralio.iserver.device.HardwareService;
-import com.zenralio.iserver.device.NetworkCommands;
 
 /**
  * The AP router through the hardware service (10097).
@@ -37,33 +36,6 @@ public class IServerAPAPITest {
 	@After
 	public void restoreSeededSettings() {
 		api.setAP_Restore();
-	}
-
-	private static void assertOk(String value, IServerApiRetInfo ret) {
-		assertOk(ret);
-		assertEquals(value, ret.getApiItemValue());
-	}
-
-	private static void assertOk(IServerApiInfoBase ret) {
-		assertEquals(ret.API_RET.getERR_MESSAGE(), IServerAPI.API_CODE_OK, ret.API_RET.getERR_CODE());
-		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_OK, ret.API_RET.getAPI_RET());
-	}
-
-	private static void assertNg(String message, IServerApiInfoBase ret) {
-		assertEquals(IServerAPI.API_CODE_NG, ret.API_RET.getERR_CODE());
-		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
-		assertEquals(message, ret.API_RET.getERR_MESSAGE());
-	}
-
-	/** Calls with the stand-in answering command by reply, then puts its network commands back as seeded. */
-	private static <T> T withReply(String command, String reply, Callable<T> call) throws Exception {
-		HardwareService hw = DeviceStandIn.shared().service(HardwareService.class);
-		hw.on(command, p -> reply);
-		try {
-			return call.call();
-		} finally {
-			new NetworkCommands(hw, DeviceStandIn.shared().section("hardware"));
-		}
 	}
 
 	private static void assertWan(String type, Object address) {

@@ -48,24 +48,24 @@ public class NetworkHardwareTest {
 		return String.valueOf(((Map<?, ?>) data.get(part)).get(key));
 	}
 
-	private static void assertOk(String value, IServerApiRetInfo ret) {
+	public static void assertOk(String value, IServerApiRetInfo ret) {
 		assertOk(ret);
 		assertEquals(value, ret.getApiItemValue());
 	}
 
-	private static void assertOk(IServerApiInfoBase ret) {
+	public static void assertOk(IServerApiInfoBase ret) {
 		assertEquals(ret.API_RET.getERR_MESSAGE(), IServerAPI.API_CODE_OK, ret.API_RET.getERR_CODE());
 		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_OK, ret.API_RET.getAPI_RET());
 	}
 
-	private static void assertNg(String message, IServerApiInfoBase ret) {
+	public static void assertNg(String message, IServerApiInfoBase ret) {
 		assertEquals(IServerAPI.API_CODE_NG, ret.API_RET.getERR_CODE());
 		assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
 		assertEquals(message, ret.API_RET.getERR_MESSAGE());
 	}
 
-	/** Calls with the stand-in answering command by reply, then puts its network commands back as seeded. */
-	private static <T> T withReply(String command, String reply, Callable<T> call) throws Exception {
+	/** Calls with the stand-in answering command by reply, then puts its network commands back as seeded (also used by the AP tests). */
+	public static <T> T withReply(String command, String reply, Callable<T> call) throws Exception {
 		HardwareService hw = DeviceStandIn.shared().service(HardwareService.class);
 		hw.on(command, p -> reply);
 		try {
