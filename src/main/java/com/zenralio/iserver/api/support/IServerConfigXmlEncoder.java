@@ -19,8 +19,9 @@ public class IServerConfigXmlEncoder {
 	 * NoTypePermission.NONE clears every permission granted before it, so it must stay first.
 	 * After that, fromXML rejects any type not allowed below with a ForbiddenClassException. The
 	 * ".*" wildcard covers only classes directly in the obj package, not its subpackages.
+	 * IServerXmlEncoder builds its parsers here too.
 	 */
-	private static XStream createXStream() {
+	static XStream createXStream() {
 		XStream xstream = new XStream();
 		xstream.addPermission(NoTypePermission.NONE);
 		xstream.addPermission(NullPermission.NULL);

@@ -23,35 +23,10 @@ import com.zenralio.iserver.api.support.obj.UploadCommand;
 import com.zenralio.iserver.api.support.obj.item;
 import com.zenralio.iserver.api.support.obj.root;
 import com.thoughtworks.xstream.XStream;
-import com.thoughtworks.xstream.security.ArrayTypePermission;
-import com.thoughtworks.xstream.security.NoTypePermission;
-import com.thoughtworks.xstream.security.NullPermission;
-import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 
-import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 
 public class IServerXmlEncoder {
-
-	/**
-	 * NoTypePermission.NONE clears every permission granted before it, so it must stay first.
-	 * After that, fromXML rejects any type not allowed below with a ForbiddenClassException.
-	 */
-	private static XStream createXStream() {
-		XStream xstream = new XStream();
-		xstream.addPermission(NoTypePermission.NONE);
-		xstream.addPermission(NullPermission.NULL);
-		xstream.addPermission(PrimitiveTypePermission.PRIMITIVES);
-		xstream.addPermission(ArrayTypePermission.ARRAYS);
-		xstream.allowTypeHierarchy(Collection.class);
-		xstream.allowTypeHierarchy(Map.class);
-		xstream.allowTypes(new Class[] { String.class, java.util.Date.class,
-				java.math.BigDecimal.class, java.math.BigInteger.class });
-		xstream.allowTypesByWildcard(new String[] { HardWareInfo.class.getPackage().getName() + ".*" });
-		return xstream;
-	}
-
 	/**
 	 * HardWareInfo
 	 * 
@@ -61,7 +36,7 @@ public class IServerXmlEncoder {
 	 */
 	public static HardWareInfo parseIServerHardWareCommand(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("HardWareInfo", HardWareInfo.class);
 		HardWareInfo obj = (HardWareInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -76,7 +51,7 @@ public class IServerXmlEncoder {
 	 */
 	public static SystemInfoStatus parseIServerSystemInfoStatus(
 			String xmlContent) throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("SystemInfoStatus", SystemInfoStatus.class);
 		SystemInfoStatus obj = (SystemInfoStatus) xstream.fromXML(xmlContent);
 		return obj;
@@ -91,7 +66,7 @@ public class IServerXmlEncoder {
 	 */
 	public static MemoryInfo parseIServerMemoryInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("MemoryInfo", MemoryInfo.class);
 		MemoryInfo obj = (MemoryInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -106,7 +81,7 @@ public class IServerXmlEncoder {
 	 */
 	public static CpuInfo parseIServerCpuInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CpuInfo", CpuInfo.class);
 		CpuInfo obj = (CpuInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -121,7 +96,7 @@ public class IServerXmlEncoder {
 	 */
 	public static ArrayOfHDDInfo parseIServerHDDInfos(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("ArrayOfHDDInfo", ArrayOfHDDInfo.class);
 		xstream.alias("HDDInfo", HDDInfo.class);
 		xstream.addImplicitCollection(ArrayOfHDDInfo.class, "lst");
@@ -138,7 +113,7 @@ public class IServerXmlEncoder {
 	 */
 	public static ArrayOfIServerDriveInfo parseIServerIServerDriveInfos(
 			String xmlContent) throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("ArrayOfIServerDriveInfo", ArrayOfIServerDriveInfo.class);
 		xstream.alias("IServerDriveInfo", IServerDriveInfo.class);
 		xstream.addImplicitCollection(ArrayOfIServerDriveInfo.class, "lst");
@@ -156,7 +131,7 @@ public class IServerXmlEncoder {
 	 */
 	public static ArrayOfNetWorkInfo parseIServerNetWorkInfos(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("ArrayOfNetWorkInfo", ArrayOfNetWorkInfo.class);
 		xstream.alias("NetWorkInfo", NetWorkInfo.class);
 		xstream.addImplicitCollection(ArrayOfNetWorkInfo.class, "lst");
@@ -174,7 +149,7 @@ public class IServerXmlEncoder {
 	 */
 	public static GraphicsInfo parseIServerGraphicsInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("GraphicsInfo", GraphicsInfo.class);
 		GraphicsInfo obj = (GraphicsInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -189,7 +164,7 @@ public class IServerXmlEncoder {
 	 */
 	public static SystemInfo parseIServerSystemInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("SystemInfo", SystemInfo.class);
 		SystemInfo obj = (SystemInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -204,7 +179,7 @@ public class IServerXmlEncoder {
 	 */
 	public static DownloadStatus parseIServerDownloadStatus(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("DownloadStatus", DownloadStatus.class);
 		DownloadStatus obj = (DownloadStatus) xstream.fromXML(xmlContent);
 		return obj;
@@ -219,7 +194,7 @@ public class IServerXmlEncoder {
 	 */
 	public static ThreeGInfo parseIServerThreeGInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("ThreeGInfo", ThreeGInfo.class);
 		ThreeGInfo obj = (ThreeGInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -234,7 +209,7 @@ public class IServerXmlEncoder {
 	 */
 	public static MiddleWareBasicInfo parseIServerMiddleWareBasicInfo(
 			String xmlContent) throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("MiddleWareBasicInfo", MiddleWareBasicInfo.class);
 		MiddleWareBasicInfo obj = (MiddleWareBasicInfo) xstream
 				.fromXML(xmlContent);
@@ -249,7 +224,7 @@ public class IServerXmlEncoder {
 	 * @throws Exception
 	 */
 	public static root parseIServerroot(String xmlContent) throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("root", root.class);
 		xstream.alias("item", item.class);
 		root obj = (root) xstream.fromXML(xmlContent);
@@ -265,7 +240,7 @@ public class IServerXmlEncoder {
 	 */
 	public static UploadCommand parseIServerUploadCommand(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("UploadCommand", UploadCommand.class);
 		UploadCommand obj = (UploadCommand) xstream.fromXML(xmlContent);
 		return obj;
@@ -280,7 +255,7 @@ public class IServerXmlEncoder {
 	 */
 	public static TaskInfo parseIServerTaskInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskInfo", TaskInfo.class);
 		TaskInfo obj = (TaskInfo) xstream.fromXML(xmlContent);
 		return obj;
@@ -295,7 +270,7 @@ public class IServerXmlEncoder {
 	 */
 	public static CommandResponse parseIServerCommandResponse(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CommandResponse", CommandResponse.class);
 		CommandResponse obj = (CommandResponse) xstream.fromXML(xmlContent);
 		return obj;
@@ -310,7 +285,7 @@ public class IServerXmlEncoder {
 	 */
 	public static TaskStatus parseIServerTaskStatus(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskStatus", TaskStatus.class);
 		TaskStatus obj = (TaskStatus) xstream.fromXML(xmlContent);
 		return obj;
@@ -324,7 +299,7 @@ public class IServerXmlEncoder {
 	 * @throws Exception
 	 */
 	public static List parseIServerList(String xmlContent) throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskList", List.class);
 		xstream.alias("TaskId", String.class);
 		List obj = (List) xstream.fromXML(xmlContent);
@@ -340,7 +315,7 @@ public class IServerXmlEncoder {
 	 */
 	public static CustomerInfo parseIServerCustomerInfo(String xmlContent)
 			throws Exception {
-		XStream xstream = createXStream();
+		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CustomerInfo", CustomerInfo.class);
 		CustomerInfo obj = (CustomerInfo) xstream.fromXML(xmlContent);
 		return obj;
