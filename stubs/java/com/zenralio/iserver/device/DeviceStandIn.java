@@ -61,8 +61,19 @@ public class DeviceStandIn {
 
 	/** The part of the data file named key (an empty one where the file has none). */
 	public JSONObject section(String key) {
+		return object(data, key);
+	}
+
+	/** The object named key in data (an empty one where there is none). */
+	public static JSONObject object(Map<?, ?> data, String key) {
 		Object o = data.get(key);
 		return o instanceof JSONObject ? (JSONObject) o : new JSONObject();
+	}
+
+	/** The list named key in data (an empty one where there is none). */
+	public static JSONArray array(Map<?, ?> data, String key) {
+		Object o = data.get(key);
+		return o instanceof JSONArray ? (JSONArray) o : new JSONArray();
 	}
 
 	/** The service of the given type, for the services that read each other's state. */
@@ -77,8 +88,7 @@ public class DeviceStandIn {
 
 	/** The list in the data file named key (an empty one where the file has none). */
 	public JSONArray list(String key) {
-		Object o = data.get(key);
-		return o instanceof JSONArray ? (JSONArray) o : new JSONArray();
+		return array(data, key);
 	}
 
 	/** Sets each String property of bean that values names (setName for key "name" or "Name"). */

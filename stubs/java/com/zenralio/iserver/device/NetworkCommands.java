@@ -41,11 +41,11 @@ public class NetworkCommands {
 
 	@SuppressWarnings("unchecked")
 	public NetworkCommands(HardwareService hw, JSONObject data) {
-		JSONObject net = obj(data, "network");
-		JSONObject g = obj(net, "threeG");
-		JSONObject dl = obj(net, "download");
-		JSONObject user = obj(dl, "user");
-		JSONObject apSeed = obj(net, "ap");
+		JSONObject net = DeviceStandIn.object(data, "network");
+		JSONObject g = DeviceStandIn.object(net, "threeG");
+		JSONObject dl = DeviceStandIn.object(net, "download");
+		JSONObject user = DeviceStandIn.object(dl, "user");
+		JSONObject apSeed = DeviceStandIn.object(net, "ap");
 		for (Object o : (List<Object>) net.getOrDefault("zigbee", new ArrayList<Object>())) {
 			Map<?, ?> z = (Map<?, ?>) o;
 			zigbee.put(String.valueOf(z.get("appID")), new String[] { String.valueOf(z.get("zigbeeID")),
@@ -158,7 +158,7 @@ public class NetworkCommands {
 
 		// download module
 		hw.on(DL + "SGETUSERINFO", p -> JSONObject.toJSONString(user));
-		hw.on(DL + "SGETPROGINFO", p -> JSONObject.toJSONString(obj(dl, "prog")));
+		hw.on(DL + "SGETPROGINFO", p -> JSONObject.toJSONString(DeviceStandIn.object(dl, "prog")));
 		hw.on(DL + "SGETLOG", p -> json("logs", String.join("$", (List<String>) dl.get("logs"))));
 		hw.on(DL + "SGETSYSINFO", p -> json("status", "ok", "eds", download.get("eds"), "dir", download.get("dir"), "port",
 				download.get("port")));
@@ -270,11 +270,6 @@ public class NetworkCommands {
 			o.put(keysAndValues[i], keysAndValues[i + 1]);
 		}
 		return o.toJSONString();
-	}
-
-	private static JSONObject obj(Map<?, ?> data, String key) {
-		Object o = data.get(key);
-		return o instanceof JSONObject ? (JSONObject) o : new JSONObject();
 	}
 
 	private static String mac(byte[] mac) {

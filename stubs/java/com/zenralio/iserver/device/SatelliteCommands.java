@@ -8,7 +8,6 @@ package com.zenralio.iserver.device;
 import java.util.List;
 import java.util.Map;
 
-import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
@@ -94,14 +93,12 @@ public class SatelliteCommands {
 
 	/** A copy of the object named key in data (an empty one where there is none). */
 	private static JSONObject part(JSONObject data, String key) {
-		Object o = data.get(key);
-		return o instanceof JSONObject ? new JSONObject((Map<?, ?>) o) : new JSONObject();
+		return new JSONObject(DeviceStandIn.object(data, key));
 	}
 
 	@SuppressWarnings("unchecked")
 	private static List<String> list(JSONObject data, String key) {
-		Object o = data.get(key);
-		return o instanceof JSONArray ? (List<String>) o : new JSONArray();
+		return DeviceStandIn.array(data, key);
 	}
 
 	/** The card's reply: the fields with "status":"ok". */
