@@ -4,17 +4,13 @@
  */
 package com.zenralio.iserver.device;
 
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.xml.sax.InputSource;
 
 public class LogService implements Service {
 
@@ -43,8 +39,7 @@ public class LogService implements Service {
 
 	/** The child elements of an XML document whose root is root, name to text; null for others. */
 	static Map<String, String> fields(String xml, String root) throws Exception {
-		Element e = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-				.parse(new InputSource(new StringReader(xml.trim()))).getDocumentElement();
+		Element e = PeripheralService.parse(xml.trim()).getDocumentElement();
 		if (!e.getTagName().equals(root)) {
 			return null;
 		}
