@@ -5,6 +5,7 @@ import com.zenralio.iserver.api.support.obj.IServerConfigResponse;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.nio.channels.SocketChannel;
 import java.nio.charset.Charset;
@@ -90,10 +91,10 @@ public class IServerApiBase {
 			buf.flip();
 			socketChannel.write(buf);
 			buf.clear();
-			// Waits in 50 ms steps until data arrives. End of stream returns "NG". Only this first
-			// non-empty read is decoded.
+			// The whole reply is read until the service closes. End of stream with no reply returns
+			// "NG".
 			while (true) {
-				int numBytesRead = socketChannel.read(buf);
+				int numBytesRead = readReply(socketChannel, buf);
 				if (numBytesRead == -1) {
 					return "NG";
 				} else if (numBytesRead == 0) {
@@ -168,7 +169,7 @@ public class IServerApiBase {
 			socketChannel.write(buf);
 			buf.clear();
 			while (true) {
-				int numBytesRead = socketChannel.read(buf);
+				int numBytesRead = readReply(socketChannel, buf);
 				if (numBytesRead == -1) {
 					return "NG";
 				} else if (numBytesRead == 0) {
@@ -198,6 +199,32 @@ public class IServerApiBase {
 				}
 			} catch (Exception ex) {
 				throw ex;
+			}
+		}
+	}
+
+	/**
+	 * Reads the reply into buf until the service closes the connection or buf is full. Each wait
+	 * for data lasts at most the socket timeout; a reply that stops without a close ends there.
+	 *
+	 * @return the bytes read, or -1 when the service closed without replying
+	 */
+	protected int readReply(SocketChannel socketChannel, ByteBuffer buf)
+			throws IOException, InterruptedException {
+		int waited = 0;
+		while (true) {
+			int numBytesRead = socketChannel.read(buf);
+			if (numBytesRead == -1 || !buf.hasRemaining()) {
+				return buf.position() == 0 ? -1 : buf.position();
+			} else if (numBytesRead > 0) {
+				waited = 0;
+			} else if (waited < socketChannel.socket().getSoTimeout()) {
+				Thread.sleep(50);
+				waited += 50;
+			} else if (buf.position() > 0) {
+				return buf.position();
+			} else {
+				throw new SocketTimeoutException("Read timed out");
 			}
 		}
 	}

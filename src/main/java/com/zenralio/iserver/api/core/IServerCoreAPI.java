@@ -151,10 +151,9 @@ public class IServerCoreAPI extends IServerApiBase implements
 			// start.
 			buf.clear();
 			while (true) {
-				// Each pass does one read into the same 1024-byte buffer. The first non-empty read
-				// is decoded and taken as the whole reply, so a reply longer than 1024 bytes, or
-				// one split across reads, is only seen in part.
-				int numBytesRead = socketChannel.read(buf);
+				// The reply is read into the same 1024-byte buffer until the service closes, so a
+				// reply longer than 1024 bytes is only seen in part.
+				int numBytesRead = readReply(socketChannel, buf);
 				// End of stream before any data returns the fresh info with whatever status a new
 				// IServerCoreInfo starts with. The shared cache is left as it was.
 				if (numBytesRead == -1) {
@@ -169,7 +168,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					// -3.
 					String content = decoder.decode(buf).toString();
 					// isBlank already covers the empty case. A reply of only whitespace counts as
-					// an empty answer and returns -3 at once instead of waiting for more data.
+					// an empty answer and returns -3.
 					if (!StringUtils.isEmpty(content) && !StringUtils.isBlank(content)) {
 						try {
 							// 解析
@@ -221,8 +220,8 @@ public class IServerCoreAPI extends IServerApiBase implements
 						return info;
 					}
 				}
-				// A zero-byte read waits 50 ms and polls again. There is no attempt limit, so only
-				// data, end of stream or an exception ends this loop.
+				// Not reached with a zero-byte read: readReply waits for data itself, up to the
+				// socket timeout.
 				try {
 					// 延时50ms
 					Thread.sleep(50);
@@ -386,8 +385,8 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel.write(buf);
 			buf.clear();
 			while (true) {
-				// One read of at most 1024 bytes is taken as the whole reply.
-				int numBytesRead = socketChannel.read(buf);
+				// The reply, at most 1024 bytes, is read until the service closes.
+				int numBytesRead = readReply(socketChannel, buf);
 				if (numBytesRead == -1) {
 					// 返回结果
 					return info;
@@ -595,9 +594,8 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel.write(buf);
 			buf.clear();
 			while (true) {
-				// One read of at most 1024 bytes is taken as the whole reply. Zero-byte reads are
-				// polled every 50 ms without limit.
-				int numBytesRead = socketChannel.read(buf);
+				// The reply, at most 1024 bytes, is read until the service closes.
+				int numBytesRead = readReply(socketChannel, buf);
 				if (numBytesRead == -1) {
 					// 返回结果
 					return info;
@@ -796,9 +794,8 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel.write(buf);
 			buf.clear();
 			while (true) {
-				// One read of at most 1024 bytes is taken as the whole reply. Zero-byte reads are
-				// polled every 50 ms without limit.
-				int numBytesRead = socketChannel.read(buf);
+				// The reply, at most 1024 bytes, is read until the service closes.
+				int numBytesRead = readReply(socketChannel, buf);
 				if (numBytesRead == -1) {
 					// 返回结果
 					return info;

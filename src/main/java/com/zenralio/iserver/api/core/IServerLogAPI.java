@@ -206,13 +206,13 @@ public class IServerLogAPI extends IServerApiBase implements IServerApiIF {
 
 	private IServerApiRetInfo getIServerLogPort() {
 
-		// Cached in a static field for the life of the class. The first result, OK or NG, is
-		// returned on every later call.
+		// Cached in a static field for the life of the class once a lookup has answered. A failed
+		// lookup is not cached, so the next call asks again.
 		if (IServerLogPort != null) {
 			return IServerLogPort;
 		}
 
-		IServerLogPort = new IServerApiRetInfo();
+		IServerApiRetInfo logPort = new IServerApiRetInfo();
 
 		String cmdXml = IServerConfigSupport.getCmd_getLogPort();
 
@@ -221,23 +221,25 @@ public class IServerLogAPI extends IServerApiBase implements IServerApiIF {
 			content = sendMsgToIServerConfigrationServices(cmdXml);
 
 		} catch (Exception e) {
-			IServerLogPort.API_RET
+			logPort.API_RET
 					.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			IServerLogPort.API_RET.setERR_CODE(-1);
-			IServerLogPort.API_RET.setERR_MESSAGE("失败");
+			logPort.API_RET.setERR_CODE(-1);
+			logPort.API_RET.setERR_MESSAGE("失败");
 
-			return IServerLogPort;
+			return logPort;
 		}
 
 		// 设置数据返回数据结果
-		IServerLogPort.setApiItemName("CTLogRepoter_mgrport");
-		IServerLogPort.setApiItemValue(content);
+		logPort.setApiItemName("CTLogRepoter_mgrport");
+		logPort.setApiItemValue(content);
 
-		IServerLogPort.API_RET
+		logPort.API_RET
 				.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		IServerLogPort.API_RET.setERR_CODE(0);
-		IServerLogPort.API_RET.setERR_MESSAGE("成功");
+		logPort.API_RET.setERR_CODE(0);
+		logPort.API_RET.setERR_MESSAGE("成功");
 
+		// Stored only when filled, so another thread never sees a blank cached object.
+		IServerLogPort = logPort;
 		return IServerLogPort;
 	}
 

@@ -235,10 +235,10 @@ public class IServerNetWorkAPI extends IServerApiBase
 
             //接收返回值
             while (true) {
-                // A return of -1 means the peer closed the connection. The loop then exits and req
-                // is returned with its API_RET untouched. A return of 0 sleeps 50 ms and reads
-                // again until data arrives.
-                numBytesRead = socketChannel.read(buffer);
+                // A return of -1 means the peer closed the connection without a reply. The loop
+                // then exits and req is returned with its API_RET untouched. readReply waits for
+                // the data itself, up to the socket timeout.
+                numBytesRead = readReply(socketChannel, buffer);
                 if (numBytesRead == -1) {
                     break;
 
@@ -264,10 +264,9 @@ public class IServerNetWorkAPI extends IServerApiBase
                     }
                 } else {
                     buffer.flip();
-                    // Only the first non-empty read is decoded, so the whole reply must arrive in
-                    // one read of at most 1024 bytes. A truncated reply fails parsing with -3. A
-                    // multi-byte character cut at the end makes decode throw, which the outer
-                    // catch reports as -11.
+                    // The reply is read until the peer closes, at most 1024 bytes. A truncated
+                    // reply fails parsing with -3. A multi-byte character cut at the end makes
+                    // decode throw, which the outer catch reports as -11.
                     String retStr = decoder.decode(buffer).toString();
 
                     if (StringUtils.isEmpty(retStr) || StringUtils.isBlank(retStr)) {
@@ -460,12 +459,12 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// 清空缓存区
 			buf.clear();
 
-			// A zero-byte read means no data yet: sleep 50 ms and poll again. Only the first
-			// non-empty read, up to 1024 bytes, is taken as the whole reply.
+			// readReply reads the whole reply, up to 1024 bytes, until the peer closes, waiting at
+			// most the socket timeout for data.
 			int bytesReadCount = 0; // 每次读取的字节数
 			// If the peer closes (-1) before sending anything, control falls through to the final
 			// return with result's API_RET never set here.
-			while ((bytesReadCount = sc.read(buf)) != -1) {
+			while ((bytesReadCount = readReply(sc, buf)) != -1) {
 				// 如果读出的字节大于0的时候
 				if (bytesReadCount != 0) {
 					// 重设缓冲区(反转)
@@ -636,7 +635,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
         SocketChannel socketChannel = null;
         
-        // Only one read into this 1024-byte buffer is decoded, so the whole reply must fit in it.
+        // The whole reply must fit in this 1024-byte buffer.
         ByteBuffer buf = ByteBuffer.allocateDirect(1024);
         Charset cs = Charset.forName("UTF-8");
         CharsetDecoder cd = cs.newDecoder();
@@ -705,11 +704,11 @@ public class IServerNetWorkAPI extends IServerApiBase
             
             int bytesRead = 0;
     		
-    		// Polls every 50 ms with no limit until some bytes arrive or the peer ends the stream.
-    		// Only the first non-empty read is used.
+    		// readReply reads until the peer ends the stream, waiting at most the socket timeout
+    		// for data.
     		while(true) {
     			
-    			bytesRead = socketChannel.read(buf);
+    			bytesRead = readReply(socketChannel, buf);
     			
     			if(bytesRead == -1) {
     				break;
@@ -896,16 +895,16 @@ public class IServerNetWorkAPI extends IServerApiBase
             buf.clear();
             int i_rst;
             while (true) {
-                // A read of 0 means no data has arrived yet, so the loop sleeps 50 ms and polls
-                // again. A read of -1 means the peer closed the stream, and the loop ends.
-                i_rst = client.read(buf);
+                // readReply reads the reply until the peer closes, waiting at most the socket
+                // timeout for data. -1 means the peer closed the stream without a reply, and the
+                // loop ends.
+                i_rst = readReply(client, buf);
                 if (i_rst == -1) {
                     break;
                 } else if (i_rst != 0) {
                     buf.flip();
-                    // Only the first non-empty read is decoded and parsed. A reply split across
-                    // several reads is parsed from its first chunk alone. Malformed UTF-8 throws
-                    // here and is reported as -11 by the outer catch.
+                    // The whole reply is decoded and parsed. Malformed UTF-8 throws here and is
+                    // reported as -11 by the outer catch.
                     String rst = decoder.decode(buf).toString();
                     // isBlank also covers the empty case. Whitespace-only replies are reported as
                     // -3.
@@ -1356,10 +1355,9 @@ public class IServerNetWorkAPI extends IServerApiBase
             return retVal;
         }
 
-        // Only the exact, case-sensitive reply "Enable" counts as success. "Disable" or any other
-        // reply falls through to the NG result below with ERR_CODE -1, so callers get no status
-        // value for a disabled card.
-        if (StringUtils.equals("Enable", content)) {
+        // Only the exact, case-sensitive replies "Enable" and "Disable" count as success. Any
+        // other reply falls through to the NG result below with ERR_CODE -1.
+        if (StringUtils.equals("Enable", content) || StringUtils.equals("Disable", content)) {
             // 状态信息
             retVal.setApiItemValue(content);
             // API调用结果
@@ -1379,8 +1377,8 @@ public class IServerNetWorkAPI extends IServerApiBase
         retVal.API_RET.setERR_CODE(-1);
         // 错误信息
         retVal.API_RET.setERR_MESSAGE("失败");
-        // Reached for every reply that passed the checks above but is not exactly "Enable",
-        // including "Disable".
+        // Reached for every reply that passed the checks above but is neither "Enable" nor
+        // "Disable".
         log.info("H2-006-02 设置失败：【" + content + "】");
         log.info("H2-006-02 获取物理网卡是否启用 Enable:启用/Disable：停用-END");
         return retVal;
@@ -1974,6 +1972,10 @@ public class IServerNetWorkAPI extends IServerApiBase
         IServerApiRetInfo retVal = new IServerApiRetInfo();
         HardWareInfo objCmd = new HardWareInfo();
         List<String> lst = new ArrayList<String>();
+        if (objZigbeeInfo == null) {
+            // A missing ZigbeeInfo is checked as one whose fields are all blank.
+            objZigbeeInfo = new ZigbeeInfo();
+        }
         if (objZigbeeInfo != null) {
             // isBlank rejects null, "" and whitespace-only values such as "   ", so a value made
             // only of spaces fails here too.
@@ -2127,6 +2129,10 @@ public class IServerNetWorkAPI extends IServerApiBase
         IServerApiRetInfo retVal = new IServerApiRetInfo();
         HardWareInfo objCmd = new HardWareInfo();
         List<String> lst = new ArrayList<String>();
+        if (objZigbeeInfo == null) {
+            // A missing ZigbeeInfo is checked as one whose fields are all blank.
+            objZigbeeInfo = new ZigbeeInfo();
+        }
         if (objZigbeeInfo != null) {
             if ((StringUtils.isEmpty(objZigbeeInfo.getAppID()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getAppID()) == true)) {

@@ -11,6 +11,7 @@ import com.zenralio.iserver.api.IServerAPI.API_TYPE;
 import com.zenralio.iserver.api.base.IServerApiRetInfo;
 import com.zenralio.iserver.device.ConfigService;
 import com.zenralio.iserver.device.DeviceStandIn;
+import com.zenralio.iserver.device.SlowService;
 
 public class IServerCoreAPITest {
 
@@ -33,11 +34,30 @@ public class IServerCoreAPITest {
 
 	@Test
 	public void deviceIdentity() {
-		IServerCoreAPI api = api();
+		assertIdentity(api());
+	}
+
+	private static void assertIdentity(IServerCoreAPI api) {
 		assertItem("IServerSN", config.value("IServerSN"), api.getIServerSN());
 		assertItem("IServerUserToken", config.value("IServerUserToken"), api.getIServerUserToken());
 		assertItem("IServerIP", "127.0.0.1", api.getIServerIP());
 		assertItem("IServerName", config.value("IServerName"), api.getIServerName());
+	}
+
+	/** A reply that comes in two parts is read whole; a service that never answers ends in -11. */
+	@Test(timeout = 60000)
+	public void replyInPartsAndSilentService() throws Exception {
+		IServerCoreAPI api = api();
+		try (SlowService s = SlowService.silent(10080)) {
+			for (IServerApiRetInfo ret : new IServerApiRetInfo[] { api.getIServerSN(), api.getIServerUserToken(),
+					api.getIServerIP(), api.getIServerName() }) {
+				assertEquals(API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
+				assertEquals(-11, ret.API_RET.getERR_CODE());
+			}
+		}
+		try (SlowService s = SlowService.inParts(10080)) {
+			assertIdentity(api);
+		}
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.zenralio.iserver.api.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,7 @@ import com.zenralio.iserver.api.core.IServerLogAPI.API_LOG_TYPE;
 import com.zenralio.iserver.device.ConfigService;
 import com.zenralio.iserver.device.DeviceStandIn;
 import com.zenralio.iserver.device.LogService;
+import com.zenralio.iserver.device.SlowService;
 
 public class IServerLogAPITest {
 
@@ -49,6 +51,22 @@ public class IServerLogAPITest {
 		assertEquals("4", record.get("LOGLV"));
 		assertEquals("zhangwei", record.get("CREATEMAN"));
 		assertEquals(record.get("OPERATETIME") + " | 022 | 4 | 下载完成", record.get("LOGMSG"));
+	}
+
+	/** A log port lookup that failed is asked again by the next log call. */
+	@Test(timeout = 30000)
+	public void failedPortLookupIsNotKept() throws Exception {
+		Field port = IServerLogAPI.class.getDeclaredField("IServerLogPort");
+		port.setAccessible(true);
+		port.set(null, null);
+		IServerLogAPI api = (IServerLogAPI) IServerAPI.getIServerAPI("1.0", API_TYPE.API_TYPE_LOG);
+		int before = device.records().size();
+		try (SlowService s = SlowService.silentOn(10080, "CTLogRepoter_mgrport")) {
+			api.addIServerLog("A0002", API_LOG_TYPE.API_LOG_VOD, API_LOG_LV.API_LOG_INFO, "播放", "zhangwei");
+		}
+		assertEquals(before, device.records().size());
+		api.addIServerLog("A0002", API_LOG_TYPE.API_LOG_VOD, API_LOG_LV.API_LOG_INFO, "播放", "zhangwei");
+		assertEquals(before + 1, device.records().size());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.zenralio.iserver.api.IServerAPI.API_TYPE;
 import com.zenralio.iserver.api.base.IServerApiRetInfo;
 import com.zenralio.iserver.device.ConfigService;
 import com.zenralio.iserver.device.DeviceStandIn;
+import com.zenralio.iserver.device.SlowService;
 
 public class EnvironmentCheckTest {
 
@@ -34,12 +35,30 @@ public class EnvironmentCheckTest {
 	/** Each check reads its own item, whatever was checked before it (the seeds differ). */
 	@Test
 	public void eachCheckReadsItsOwnItem() {
-		IServerNetWorkAPI api = api();
+		assertChecks(api());
+	}
+
+	private static void assertChecks(IServerNetWorkAPI api) {
 		assertItem("IServerEnvInternet", api.chkEnvInternet());
 		assertItem("IServerEnv3G", api.chkEnv3G());
 		assertItem("IServerEnvBluetooth", api.chkEnvBluetooth());
 		assertItem("IServerEnvSatellite", api.chkEnvSatellite());
 		assertItem("IServerNetStatus", api.getIServerNetStatus());
+	}
+
+	/** A reply that comes in two parts is read whole; a service that never answers ends in NG. */
+	@Test(timeout = 60000)
+	public void replyInPartsAndSilentService() throws Exception {
+		IServerNetWorkAPI api = api();
+		try (SlowService s = SlowService.silent(10080)) {
+			for (IServerApiRetInfo ret : new IServerApiRetInfo[] { api.chkEnvInternet(), api.chkEnv3G(),
+					api.chkEnvBluetooth(), api.chkEnvSatellite(), api.getIServerNetStatus() }) {
+				assertEquals(API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
+			}
+		}
+		try (SlowService s = SlowService.inParts(10080)) {
+			assertChecks(api);
+		}
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import com.zenralio.iserver.api.environment.info.ZigbeeInfo;
 import com.zenralio.iserver.device.DeviceStandIn;
 import com.zenralio.iserver.device.HardwareService;
 import com.zenralio.iserver.device.NetworkCommands;
+import com.zenralio.iserver.device.SlowService;
 
 /**
  * Network cards, 3G, Zigbee, NFC and the download module through the hardware service (10097).
@@ -101,10 +102,22 @@ public class NetworkHardwareTest {
 	public void disabledCardReadsBackUntilEnabledAgain() throws Exception {
 		String lo = loopback();
 		assertOk("True", api.setInternet_NetworkCard_Disable(lo));
-		// The client counts only "Enable" as success, so a disabled card reads back as a plain failure.
-		assertNg("失败", api.getInternet_NetworkCard_Status(lo));
+		assertOk("Disable", api.getInternet_NetworkCard_Status(lo));
 		assertOk("True", api.setInternet_NetworkCard_Enable(lo));
 		assertOk("Enable", api.getInternet_NetworkCard_Status(lo));
+	}
+
+	/** A reply that comes in two parts is read whole; a service that never answers ends in -11. */
+	@Test(timeout = 30000)
+	public void replyInPartsAndSilentService() throws Exception {
+		String lo = loopback();
+		try (SlowService s = SlowService.silent(10097)) {
+			IServerApiRetInfo ret = api.getInternet_NetworkCard_Status(lo);
+			assertEquals(IServerAPI.API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
+		}
+		try (SlowService s = SlowService.inParts(10097)) {
+			assertOk("Enable", api.getInternet_NetworkCard_Status(lo));
+		}
 	}
 
 	@Test
