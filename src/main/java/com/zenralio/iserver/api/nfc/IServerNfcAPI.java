@@ -10,6 +10,7 @@ import com.zenralio.iserver.api.nfc.obj.peripheralManageResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -49,19 +50,19 @@ public class IServerNfcAPI extends IServerApiBase implements IServerApiIF {
 		cmdXml = cmdXml + "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		cmdXml = cmdXml + "<peripheralManageRequest>";
 		cmdXml = cmdXml + "  <moduleName>NFC</moduleName>";
-		cmdXml = cmdXml + "  <command>" + key + "</command>";
+		cmdXml = cmdXml + "  <command>" + StringEscapeUtils.escapeXml(key) + "</command>";
 		cmdXml = cmdXml + "  <paramList>";
 		// String concatenation writes a null param as the text null.
-		cmdXml = cmdXml + "    <param1>" + paramList.getParam1() + "</param1>";
-		cmdXml = cmdXml + "    <param2>" + paramList.getParam2() + "</param2>";
-		cmdXml = cmdXml + "    <param3>" + paramList.getParam3() + "</param3>";
-		cmdXml = cmdXml + "    <param4>" + paramList.getParam4() + "</param4>";
-		cmdXml = cmdXml + "    <param5>" + paramList.getParam5() + "</param5>";
-		cmdXml = cmdXml + "    <param6>" + paramList.getParam6() + "</param6>";
-		cmdXml = cmdXml + "    <param7>" + paramList.getParam7() + "</param7>";
-		cmdXml = cmdXml + "    <param8>" + paramList.getParam8() + "</param8>";
-		cmdXml = cmdXml + "    <param9>" + paramList.getParam9() + "</param9>";
-		cmdXml = cmdXml + "    <param10>" + paramList.getParam10() + "</param10>";
+		cmdXml = cmdXml + "    <param1>" + StringEscapeUtils.escapeXml(paramList.getParam1()) + "</param1>";
+		cmdXml = cmdXml + "    <param2>" + StringEscapeUtils.escapeXml(paramList.getParam2()) + "</param2>";
+		cmdXml = cmdXml + "    <param3>" + StringEscapeUtils.escapeXml(paramList.getParam3()) + "</param3>";
+		cmdXml = cmdXml + "    <param4>" + StringEscapeUtils.escapeXml(paramList.getParam4()) + "</param4>";
+		cmdXml = cmdXml + "    <param5>" + StringEscapeUtils.escapeXml(paramList.getParam5()) + "</param5>";
+		cmdXml = cmdXml + "    <param6>" + StringEscapeUtils.escapeXml(paramList.getParam6()) + "</param6>";
+		cmdXml = cmdXml + "    <param7>" + StringEscapeUtils.escapeXml(paramList.getParam7()) + "</param7>";
+		cmdXml = cmdXml + "    <param8>" + StringEscapeUtils.escapeXml(paramList.getParam8()) + "</param8>";
+		cmdXml = cmdXml + "    <param9>" + StringEscapeUtils.escapeXml(paramList.getParam9()) + "</param9>";
+		cmdXml = cmdXml + "    <param10>" + StringEscapeUtils.escapeXml(paramList.getParam10()) + "</param10>";
 		cmdXml = cmdXml + "  </paramList>";
 		cmdXml = cmdXml + "</peripheralManageRequest>";
 		

@@ -29,6 +29,13 @@ public class IServerNfcAPITest {
 	}
 
 	@Test
+	public void markupInAParamIsSentAsText() {
+		paramList params = new paramList();
+		params.setParam1("Tom & Jerry");
+		assertEquals("OK", api.sendIServerAlert("ReadCard", params).getResponseResult());
+	}
+
+	@Test
 	public void unknownCommandIsAServerFailure() {
 		peripheralManageResponse resp = api.sendIServerAlert("Beep", new paramList());
 		assertEquals("", resp.getResponseResult());
