@@ -160,24 +160,24 @@ public class IServerNfcAPI extends IServerApiBase implements IServerApiIF {
 		}
 		
 		// 响应内容：用户之间以"|"分隔，每个用户为"账号,用户名,电话"
-		contentXml = contentXml.replaceAll(" ", "");
+		contentXml = StringUtils.strip(contentXml, " ").replaceAll(" *([|,]) *", "$1");
 		System.out.println(contentXml);
 		
-		// Removing spaces first also joins names that contain spaces. Example: "a1,Tom
-		// Li,123||b2,Ann,456|" gives four pieces after split drops the trailing empty one. The
-		// empty piece is skipped, which leaves two users, one of them named TomLi.
+		// Only the spaces at the ends and around "|" and "," are removed, so a name keeps its
+		// inner spaces. Example: "a1, Tom Li ,123||b2,Ann,456|" gives three pieces after split
+		// drops the trailing empty one. The empty piece is skipped, which leaves two users, one
+		// of them named Tom Li.
 		String[] userBaseInfo = contentXml.split("\\|");
 		System.out.println(userBaseInfo.length);
 		for(int i = 0; i < userBaseInfo.length; i++) {
 			if(!userBaseInfo[i].isEmpty()) {
 				UserBaseInfo info = new UserBaseInfo();
-				// Each entry needs at least three comma-separated fields. With fewer, an
-				// ArrayIndexOutOfBoundsException leaves this method. Fields after the third are
-				// ignored.
+				// The fields are account, name and phone; a missing name or phone stays empty.
+				// Fields after the third are ignored.
 				String[] baseInfo = userBaseInfo[i].split(",");
 				info.setAccountID(baseInfo[0]);
-				info.setUserName(baseInfo[1]);
-				info.setTelePhone(baseInfo[2]);
+				info.setUserName(baseInfo.length > 1 ? baseInfo[1] : "");
+				info.setTelePhone(baseInfo.length > 2 ? baseInfo[2] : "");
 				retVal.add(info);
 			}else {
 				System.out.println(userBaseInfo[i]);

@@ -98,15 +98,15 @@ public class IServerUserAbout extends IServerApiBase implements IServerApiIF {
 			log.info("NFC接口调用 - End");
 			return retVal;
 		} else {
-			// All spaces are removed before splitting, so "a1,Tom,139 | a2,Ann,138" becomes two
-			// records split on "|". Spaces inside names are lost as well.
-			contentXml=contentXml.replaceAll(" ","");
+			// The spaces at the ends and around "|" and "," are removed before splitting, so
+			// "a1,Tom,139 | a2,Ann,138" becomes two records split on "|". Spaces inside names stay.
+			contentXml=StringUtils.strip(contentXml," ").replaceAll(" *([|,]) *","$1");
 			System.out.println(contentXml);
 			String[] userBaseInfo=contentXml.split("\\|");
 			System.out.println(userBaseInfo.length);
 			for (int i = 0; i < userBaseInfo.length; i++) {
 				// Empty pieces from a leading, trailing or doubled "|" are skipped. Every other
-				// record needs at least three comma fields, in the order account, name, phone.
+				// record holds account, name, phone; a missing name or phone stays empty.
 				if(!"".equals(userBaseInfo[i]))
 				{ 
 					UserBaseInfo info=new UserBaseInfo();
@@ -116,9 +116,9 @@ public class IServerUserAbout extends IServerApiBase implements IServerApiIF {
 					// 账号
 					info.setAccountID(baseInfo[0]);
 					// 用户名
-					info.setUserName(baseInfo[1]);
+					info.setUserName(baseInfo.length > 1 ? baseInfo[1] : "");
 					// 手机号
-					info.setTelePhone(baseInfo[2]);
+					info.setTelePhone(baseInfo.length > 2 ? baseInfo[2] : "");
 					retVal.add(info);
 				}
 				else {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 import java.util.List;
 
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -51,6 +54,25 @@ public class UserServiceTest {
 		List<UserBaseInfo> users = api().queryIServerUserList();
 		assertEquals(3, users.size());
 		assertEquals("zhangwei", users.get(0).getUserName());
+	}
+
+	@Test
+	public void aNameWithASpaceAndNoPhoneIsKept() throws Exception {
+		JSONObject user = new JSONObject();
+		user.put("account", "U0004");
+		user.put("name", "Li Na");
+		user.put("phone", "");
+		JSONArray users = DeviceStandIn.shared().list("users");
+		users.add(user);
+		try {
+			List<UserBaseInfo> nfc = ((IServerNfcAPI) IServerAPI.getIServerAPI("1.0", API_TYPE.API_TYPE_NFC)).sendIServerUserList();
+			for (List<UserBaseInfo> list : Arrays.asList(nfc, api().queryIServerUserList())) {
+				UserBaseInfo last = list.get(3);
+				assertEquals("U0004|Li Na|", last.getAccountID() + "|" + last.getUserName() + "|" + last.getTelePhone());
+			}
+		} finally {
+			users.remove(user);
+		}
 	}
 
 	@Test
