@@ -234,8 +234,11 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			// the command and returns the plain "失败" message.
 			log.info("获取经度 发送命令：【" + cmdXml + "】");
 			log.info("获取经度 接收内容：【" + content + "】");
+			if (StringUtils.equals("NG", content)) {
+				throw new Exception(content);
+			}
 		} catch (Exception ex) {
-			//网络连接异常
+			//网络连接异常，或配置服务返回NG
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
 			retVal.API_RET.setERR_CODE(-1); 
 			retVal.API_RET.setERR_MESSAGE("失败");
@@ -275,8 +278,11 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			content = sendMsgToIServerConfigrationServices(cmdXml);
 			log.info("获取纬度 发送命令：【" + cmdXml + "】");
 			log.info("获取纬度 接收内容：【" + content + "】");
+			if (StringUtils.equals("NG", content)) {
+				throw new Exception(content);
+			}
 		} catch (Exception ex) {
-			//网络连接异常
+			//网络连接异常，或配置服务返回NG
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
 			retVal.API_RET.setERR_CODE(-1); 
 			retVal.API_RET.setERR_MESSAGE("失败");
