@@ -45,9 +45,9 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
 
     /**
-     * Adds an upload task for appId. Every string argument except Path must be non-blank. The
-     * result is API_CALL_OK only when the service returns XML that parses. Failures are returned
-     * as NG, not thrown, except for a null priority.
+     * Adds an upload task for appId. Every string argument except uploadProtocol and Path must be
+     * non-blank. The result is API_CALL_OK only when the service returns XML that parses. Failures
+     * are returned as NG, not thrown, except for a null priority.
      */
     public CmdResponse AddUploadTask(String appId, String uploadProtocol, String sourceFile, String hostName, String userName, String password,
                                      String fileName, String port, String Path, IServerAPI.PRIORITY_TASK priority) {
@@ -140,7 +140,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         CommandResponse currInfo = null;
 
         TaskInfo tif = new TaskInfo();
-        tif.setUploadProtocol("0");
+        tif.setUploadProtocol(uploadProtocol);
         tif.setSourceFile(sourceFile);
         tif.setHostName(hostName);
         tif.setUserName(userName);
@@ -148,7 +148,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         tif.setPriority(tempPriority);
         tif.setFileName(fileName);
         tif.setPort(port);
-        // Path is the only string argument not validated above, so it may be null or blank here.
+        // Like uploadProtocol, Path is not validated above, so it may be null or blank here.
         tif.setPath(Path);
 
 

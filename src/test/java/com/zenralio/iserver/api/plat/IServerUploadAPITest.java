@@ -31,7 +31,7 @@ public class IServerUploadAPITest {
 	}
 
 	private CmdResponse add(String host) {
-		return api.AddUploadTask(APP, "0", "/data/report.zip", host, "ftpuser", "pw", "report.zip", "21", "/in",
+		return api.AddUploadTask(APP, "1", "/data/report.zip", host, "ftpuser", "pw", "report.zip", "21", "/in",
 				PRIORITY_TASK.PRIORITY_TWO);
 	}
 
@@ -42,6 +42,7 @@ public class IServerUploadAPITest {
 		String id = added.getTaskID();
 		UploadService.Task held = device.task(id);
 		assertEquals(APP, held.appId);
+		assertEquals("1", held.info.getUploadProtocol());
 		assertEquals("/data/report.zip", held.info.getSourceFile());
 		assertEquals("upload.example.com", held.info.getHostName());
 		assertEquals("2", held.info.getPriority());
