@@ -10,6 +10,7 @@ import com.zenralio.iserver.api.nfc.obj.peripheralManageResponse;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
 
@@ -49,19 +50,19 @@ public class IServerNfcAPI extends IServerApiBase implements IServerApiIF {
 		cmdXml = cmdXml + "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 		cmdXml = cmdXml + "<peripheralManageRequest>";
 		cmdXml = cmdXml + "  <moduleName>NFC</moduleName>";
-		cmdXml = cmdXml + "  <command>" + key + "</command>";
+		cmdXml = cmdXml + "  <command>" + StringEscapeUtils.escapeXml(key) + "</command>";
 		cmdXml = cmdXml + "  <paramList>";
 		// String concatenation writes a null param as the text null.
-		cmdXml = cmdXml + "    <param1>" + paramList.getParam1() + "</param1>";
-		cmdXml = cmdXml + "    <param2>" + paramList.getParam2() + "</param2>";
-		cmdXml = cmdXml + "    <param3>" + paramList.getParam3() + "</param3>";
-		cmdXml = cmdXml + "    <param4>" + paramList.getParam4() + "</param4>";
-		cmdXml = cmdXml + "    <param5>" + paramList.getParam5() + "</param5>";
-		cmdXml = cmdXml + "    <param6>" + paramList.getParam6() + "</param6>";
-		cmdXml = cmdXml + "    <param7>" + paramList.getParam7() + "</param7>";
-		cmdXml = cmdXml + "    <param8>" + paramList.getParam8() + "</param8>";
-		cmdXml = cmdXml + "    <param9>" + paramList.getParam9() + "</param9>";
-		cmdXml = cmdXml + "    <param10>" + paramList.getParam10() + "</param10>";
+		cmdXml = cmdXml + "    <param1>" + StringEscapeUtils.escapeXml(paramList.getParam1()) + "</param1>";
+		cmdXml = cmdXml + "    <param2>" + StringEscapeUtils.escapeXml(paramList.getParam2()) + "</param2>";
+		cmdXml = cmdXml + "    <param3>" + StringEscapeUtils.escapeXml(paramList.getParam3()) + "</param3>";
+		cmdXml = cmdXml + "    <param4>" + StringEscapeUtils.escapeXml(paramList.getParam4()) + "</param4>";
+		cmdXml = cmdXml + "    <param5>" + StringEscapeUtils.escapeXml(paramList.getParam5()) + "</param5>";
+		cmdXml = cmdXml + "    <param6>" + StringEscapeUtils.escapeXml(paramList.getParam6()) + "</param6>";
+		cmdXml = cmdXml + "    <param7>" + StringEscapeUtils.escapeXml(paramList.getParam7()) + "</param7>";
+		cmdXml = cmdXml + "    <param8>" + StringEscapeUtils.escapeXml(paramList.getParam8()) + "</param8>";
+		cmdXml = cmdXml + "    <param9>" + StringEscapeUtils.escapeXml(paramList.getParam9()) + "</param9>";
+		cmdXml = cmdXml + "    <param10>" + StringEscapeUtils.escapeXml(paramList.getParam10()) + "</param10>";
 		cmdXml = cmdXml + "  </paramList>";
 		cmdXml = cmdXml + "</peripheralManageRequest>";
 		
@@ -159,24 +160,24 @@ public class IServerNfcAPI extends IServerApiBase implements IServerApiIF {
 		}
 		
 		// 响应内容：用户之间以"|"分隔，每个用户为"账号,用户名,电话"
-		contentXml = contentXml.replaceAll(" ", "");
+		contentXml = StringUtils.strip(contentXml, " ").replaceAll(" *([|,]) *", "$1");
 		System.out.println(contentXml);
 		
-		// Removing spaces first also joins names that contain spaces. Example: "a1,Tom
-		// Li,123||b2,Ann,456|" gives four pieces after split drops the trailing empty one. The
-		// empty piece is skipped, which leaves two users, one of them named TomLi.
+		// Only the spaces at the ends and around "|" and "," are removed, so a name keeps its
+		// inner spaces. Example: "a1, Tom Li ,123||b2,Ann,456|" gives three pieces after split
+		// drops the trailing empty one. The empty piece is skipped, which leaves two users, one
+		// of them named Tom Li.
 		String[] userBaseInfo = contentXml.split("\\|");
 		System.out.println(userBaseInfo.length);
 		for(int i = 0; i < userBaseInfo.length; i++) {
 			if(!userBaseInfo[i].isEmpty()) {
 				UserBaseInfo info = new UserBaseInfo();
-				// Each entry needs at least three comma-separated fields. With fewer, an
-				// ArrayIndexOutOfBoundsException leaves this method. Fields after the third are
-				// ignored.
+				// The fields are account, name and phone; a missing name or phone stays empty.
+				// Fields after the third are ignored.
 				String[] baseInfo = userBaseInfo[i].split(",");
 				info.setAccountID(baseInfo[0]);
-				info.setUserName(baseInfo[1]);
-				info.setTelePhone(baseInfo[2]);
+				info.setUserName(baseInfo.length > 1 ? baseInfo[1] : "");
+				info.setTelePhone(baseInfo.length > 2 ? baseInfo[2] : "");
 				retVal.add(info);
 			}else {
 				System.out.println(userBaseInfo[i]);
