@@ -3365,9 +3365,8 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         String content = "";
         try {
-            // The same timeout value is passed by all three methods.
-            int timeOut = 10097;
-            content = sendMsgToIServerServices(timeOut, cmdXml);
+            // The same port is passed by every hardware command.
+            content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
             retVal.API_RET.setERR_CODE(-1);
@@ -3500,8 +3499,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         String content = "";
         try {
-            int timeOut = 10097;
-            content = sendMsgToIServerServices(timeOut, cmdXml);
+            content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
             retVal.API_RET.setERR_CODE(-1);
@@ -3595,8 +3593,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         String content = "";
         try {
-            int timeOut = 10097;
-            content = sendMsgToIServerServices(timeOut, cmdXml);
+            content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
             retVal.API_RET.setERR_CODE(-1);
