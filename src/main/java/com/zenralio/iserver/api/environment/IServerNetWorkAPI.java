@@ -3123,7 +3123,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// A missing or null "logs" key becomes the text "null" through String.valueOf and still
 		// reports success.
 		String logs = String
-				.valueOf(((JSONObject) jsonObj).get("logs"));
+				.valueOf(jsonObj.get("logs"));
 
 		// 将logs内的$改为|
 		retVal.setApiItemValue(logs.replace("$", "|"));
@@ -3215,7 +3215,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 
 		// A missing or null "eds" key becomes the text "null" and still reports success.
-		retVal.setApiItemValue(String.valueOf(((JSONObject) jsonObj).get("eds")));
+		retVal.setApiItemValue(String.valueOf(jsonObj.get("eds")));
 		retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
 		retVal.API_RET.setERR_CODE(0);
 		retVal.API_RET.setERR_MESSAGE("成功");
@@ -3312,7 +3312,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// Only an exact lowercase "ok" succeeds. A missing status becomes "null" and takes the
 		// failure branch. On success the returned item value is the uppercase "OK", not the reply
 		// text.
-		if(StringUtils.equals(String.valueOf(((JSONObject) jsonObj).get("status")), "ok")){
+		if(StringUtils.equals(String.valueOf(jsonObj.get("status")), "ok")){
 			retVal.setApiItemValue("OK");
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
 			retVal.API_RET.setERR_CODE(0);
