@@ -157,11 +157,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	return apiRetInfo;
 	}
 
-	// ------------------------------------------------------------
-	/**
-	 * ClassName: IServerNetWorkAPI  <br/>
-	 * Description: 执行与IServer云端环境网络状态相关的处理
-	 */
     /* 保存从ISserver云端【环境】得到的信息 */
 
 
@@ -341,13 +336,6 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
     }
 
-	// ------------------------------------------------------------
-	/**
-	 * <pre>
-	 * 类说明     	：网络管理API关联【网络】功能的API
-	 * 服务项目	： J00302-1
-	 * </pre>
-	 */
 	/**
 	 * Cache shared by every instance. It is filled only after a successful parse and set back to
 	 * null on every failure; every call queries the server.
@@ -613,11 +601,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	}
 
 
-	// ------------------------------------------------------------
-	/**
-	 * 网络情报取得API类。
-	 * 
-	 */
 	
 	// 网络环境情报缓存
 	
@@ -821,9 +804,8 @@ public class IServerNetWorkAPI extends IServerApiBase
         return rtnInfo;
 	}
 
-	// ------------------------------------------------------------
 	/**
-	 * This class answers environment queries. The satellite check goes over a socket channel and
+	 * The satellite check goes over a socket channel and
 	 * caches its result in a static field shared by all instances.
 	 */
 
@@ -1062,7 +1044,6 @@ public class IServerNetWorkAPI extends IServerApiBase
     }
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Sends network-card commands to the IServer services as XML. Each method reports the outcome
 	 * through API_RET instead of throwing: API_CALL_OK with ERR_CODE 0, or API_CALL_NG with ERR_CODE
@@ -1530,7 +1511,6 @@ public class IServerNetWorkAPI extends IServerApiBase
     }
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Each method builds one hardware command, serializes it to XML and sends it to the iServer
 	 * service on the same port, 10097. The reply text is then mapped onto API_RET: ERR_CODE 0 only on
@@ -1954,7 +1934,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Wraps the Zigbee register, unregister and data-read commands as hardware commands sent to the
 	 * iServer service. Each method reports failures through IServerApiRetInfo instead of throwing.
@@ -2313,7 +2292,6 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
     }
 
-	// ------------------------------------------------------------
 	/**
 	 * Each public method sends one hardware command in the same steps: build the command, send it with
 	 * 10097, test the reply against the failure forms in a fixed order, then report. Every failure
@@ -2654,7 +2632,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	}
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Network-related server calls: 3G messaging, communication user information
 	 * and download programme information, turned into result objects.
@@ -3029,7 +3006,6 @@ public class IServerNetWorkAPI extends IServerApiBase
     }
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Each method sends one hardware command and maps the reply into IServerApiRetInfo. Success is
 	 * API_CALL_OK with ERR_CODE 0, and every failure is API_CALL_NG with ERR_CODE -1, so callers can
@@ -3330,7 +3306,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 	}
 
-	// ------------------------------------------------------------
 	/**
 	 * Wraps three download-communication commands. Each method serializes a HardWareInfo command,
 	 * sends it with sendMsgToIServerServices and maps the reply to API_CALL_OK or API_CALL_NG, with
@@ -3665,7 +3640,6 @@ public class IServerNetWorkAPI extends IServerApiBase
     }
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Each method sends one hardware command as XML with sendMsgToIServerServices and sorts the reply
 	 * into a result. Every failure path sets API_CALL_NG with ERR_CODE -1, and only a JSON reply whose
@@ -3990,7 +3964,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	}
 
 
-	// ------------------------------------------------------------
 	/**
 	 * Device calls that serialize a HardWareInfo command and send it through sendMsgToIServerServices.
 	 * Serialization and send exceptions are caught and turned into results. ERR_CODE is 0 on success
@@ -4313,7 +4286,6 @@ public class IServerNetWorkAPI extends IServerApiBase
 	}
 	
 
-	// ------------------------------------------------------------
 	/**
 	 * Sends hardware and network status commands to the iServer services and maps
 	 * the replies onto API return objects.
