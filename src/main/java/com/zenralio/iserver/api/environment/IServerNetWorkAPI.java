@@ -1085,7 +1085,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             return retVal;
         }
 
-        // All three methods use the same service number, 10097. Only the hardware command name and
+        // All hardware commands use the same service number, 10097. Only the hardware command name and
         // its parameters tell the requests apart.
         try {
             // 命令请求
@@ -1833,7 +1833,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 				return retVal;	
 			}	
 			// The single parameter is the connection name. The reply is then handled by the same
-			// status chain as the other two commands.
+			// status chain as the Net_Disable and ConnectPPPOE commands.
 			lst.add(info.getConnectName());
 			objCmd.setHardWareParams(lst);	
 		}
@@ -2024,7 +2024,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             return retVal;
         }
         try {
-            // All three methods in this class send to the same service number, 10097. Only the
+            // All hardware commands in this class send to the same service number, 10097. Only the
             // command name and parameter list tell them apart.
             strRetVal = sendMsgToIServerServices(10097, mainCmd);
         } catch (Exception ex) {
@@ -2679,7 +2679,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         String strReturnValue = "";
         try {
 
-            // All three calls in this class send to 10097; the command name and its parameters in
+            // All hardware calls in this class send to 10097; the command name and its parameters in
             // the XML differ.
             strReturnValue = sendMsgToIServerServices(10097,
                     strCmdXML);
@@ -3406,7 +3406,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             return retVal;
         } else {
             // Any status other than "1", including a missing one, still counts as a successful
-            // call with value "0". Unlike the other two methods, it is not reported as NG.
+            // call with value "0". Unlike the other JSON status checks, it is not reported as NG.
             retVal.setApiItemValue("0");
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
             retVal.API_RET.setERR_CODE(0);
@@ -3688,7 +3688,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		String content = "";
 
 		try {
-			// The same service value, 10097, is used by all three methods, so each command goes to
+			// The same service value, 10097, is used by every hardware command, so each command goes to
 			// the same service.
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
