@@ -168,7 +168,7 @@ public class IServerNetWorkAPI extends IServerApiBase
      */
     private IServerEnvironmentInfo getIServerEnvironmentInfo_Internet() {
         log.info("J00301-1-获取云端【网络】环境是否可用-START");
-        IServerEnvironmentInfo req = new IServerEnvironmentInfo();
+        IServerEnvironmentInfo result = new IServerEnvironmentInfo();
         ByteBuffer buffer = ByteBuffer.allocateDirect(1024);
         Charset utfCharset = Charset.forName("UTF-8");
         CharsetDecoder decoder = utfCharset.newDecoder();
@@ -178,13 +178,13 @@ public class IServerNetWorkAPI extends IServerApiBase
         try {
             socketChannel = getSocketChannel();
         } catch (Exception e) {
-            req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            req.API_RET.setERR_CODE(-11);
-            req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+            result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00301-1-通信失败" + e.getMessage());
             log.info("J00301-1-获取云端【网络】环境是否可用-END");
-            return req;
+            return result;
         }
         try {
             int connRetryTimer = 0;
@@ -200,21 +200,21 @@ public class IServerNetWorkAPI extends IServerApiBase
                     Thread.sleep(100);
                     connRetryTimer++;
                 } catch (InterruptedException e) {
-                    req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    req.API_RET.setERR_CODE(-11);
-                    req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                    result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00301-1-通信失败" + e.getMessage());
                     log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                    return req;
+                    return result;
                 } catch (Exception e) {
-                    req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    req.API_RET.setERR_CODE(-11);
-                    req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                    result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00301-1-通信失败" + e.getMessage());
                     log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                    return req;
+                    return result;
                 }
             }
 
@@ -231,7 +231,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             //接收返回值
             while (true) {
                 // A return of -1 means the peer closed the connection without a reply. The loop
-                // then exits and req is returned with its API_RET untouched. readReply waits for
+                // then exits and result is returned with its API_RET untouched. readReply waits for
                 // the data itself, up to the socket timeout.
                 numBytesRead = readReply(socketChannel, buffer);
                 if (numBytesRead == -1) {
@@ -241,21 +241,21 @@ public class IServerNetWorkAPI extends IServerApiBase
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
-                        req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        req.API_RET.setERR_CODE(-11);
-                        req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-通信失败" + e.getMessage());
                         log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                        return req;
+                        return result;
                     } catch (Exception e) {
-                        req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        req.API_RET.setERR_CODE(-11);
-                        req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-通信失败" + e.getMessage());
                         log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                        return req;
+                        return result;
                     }
                 } else {
                     buffer.flip();
@@ -265,13 +265,13 @@ public class IServerNetWorkAPI extends IServerApiBase
                     String retStr = decoder.decode(buffer).toString();
 
                     if (StringUtils.isEmpty(retStr) || StringUtils.isBlank(retStr)) {
-                        req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        req.API_RET.setERR_CODE(-3);
-                        req.API_RET.setERR_MESSAGE("失败");
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-3);
+                        result.API_RET.setERR_MESSAGE("失败");
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-返回值为空");
                         log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                        return req;
+                        return result;
                     }
 
                     try {
@@ -297,41 +297,41 @@ public class IServerNetWorkAPI extends IServerApiBase
                         log.info("J00301-1-获取云端【网络】环境是否可用-END");
                         return _tmpObj;
                     } catch (Exception e) {
-                        req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        req.API_RET.setERR_CODE(-3);
-                        req.API_RET.setERR_MESSAGE("失败");
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-3);
+                        result.API_RET.setERR_MESSAGE("失败");
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-解析失败【" + retStr + "】");
                         log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                        return req;
+                        return result;
                     }
 
                 }
             }
-            return req;
+            return result;
         } catch (Exception e) {
-            req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            req.API_RET.setERR_CODE(-11);
-            req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+            result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00301-1-通信失败【" + e.getMessage() + "】");
             log.info("J00301-1-获取云端【网络】环境是否可用-END");
-            return req;
+            return result;
         } finally {
-            // A failure while closing returns req from finally. That return replaces any value
+            // A failure while closing returns result from finally. That return replaces any value
             // returned earlier, including a successful _tmpObj.
             try {
                 if (socketChannel != null) {
                     socketChannel.close();
                 }
             } catch (Exception e) {
-                req.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                req.API_RET.setERR_CODE(-11);
-                req.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                result.API_RET.setERR_CODE(-11);
+                result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                 iServerEnvironmentInfo = null;
                 log.info("J00301-1-通信失败【" + e.getMessage() + "】");
                 log.info("J00301-1-获取云端【网络】环境是否可用-END");
-                return req;
+                return result;
             }
         }
     }
@@ -815,7 +815,7 @@ public class IServerNetWorkAPI extends IServerApiBase
     private IServerEnvironmentInfo getIServerEnvironmentInfo_Satellite() {
         log.info("J00304-1-获取云端【卫星】环境是否可用-START");
         // Every call queries the server. Every failure path below sets the cache to null.
-        IServerEnvironmentInfo tmp = new IServerEnvironmentInfo();
+        IServerEnvironmentInfo result = new IServerEnvironmentInfo();
         // The message and each reply chunk must fit in 1024 bytes. A longer message throws
         // BufferOverflowException at the put, which the outer catch reports as -11.
         ByteBuffer buf = ByteBuffer.allocateDirect(1024);
@@ -825,7 +825,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         CharsetDecoder decoder = cs.newDecoder();
         /* 消息内容 */
         String msg = IServerConfigSupport.getCmd_getIServerEnvSatellite();
-        int tmp_timer = 0;
+        int connRetryTimer = 0;
         SocketChannel client = null;
         /* 获取通道 */
         try {
@@ -833,39 +833,39 @@ public class IServerNetWorkAPI extends IServerApiBase
         } catch (Exception e) {
             // Error code -11 marks a communication or interruption failure. Code -3 marks an empty
             // or unparseable reply.
-            tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            tmp.API_RET.setERR_CODE(-11);
-            tmp.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+            result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00304-1-通信失败" + e.getMessage());
             log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-            return tmp;
+            return result;
         }
         try {
             /* 等待连接完成，超过重试次数后仍继续发送 */
             while (!client.finishConnect()) {
                 // The counter allows six 100 ms waits (0 through 5), roughly 600 ms, before the
                 // loop breaks out and the request is written anyway.
-                if (tmp_timer <= 5) {
+                if (connRetryTimer <= 5) {
                     try {
                         Thread.sleep(100);
-                        tmp_timer++;
+                        connRetryTimer++;
                     } catch (InterruptedException e) {
-                        tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        tmp.API_RET.setERR_CODE(-11);
-                        tmp.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00304-1-通信失败" + e.getMessage());
                         log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                        return tmp;
+                        return result;
                     } catch (Exception e1) {
-                        tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        tmp.API_RET.setERR_CODE(-11);
-                        tmp.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00304-1-通信失败" + e1.getMessage());
                         log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                        return tmp;
+                        return result;
                     }
                 } else {
                     break;
@@ -875,15 +875,15 @@ public class IServerNetWorkAPI extends IServerApiBase
             buf.flip();
             client.write(buf);
             buf.clear();
-            int i_rst;
+            int bytesRead;
             while (true) {
                 // readReply reads the reply until the peer closes, waiting at most the socket
                 // timeout for data. -1 means the peer closed the stream without a reply, and the
                 // loop ends.
-                i_rst = readReply(client, buf);
-                if (i_rst == -1) {
+                bytesRead = readReply(client, buf);
+                if (bytesRead == -1) {
                     break;
-                } else if (i_rst != 0) {
+                } else if (bytesRead != 0) {
                     buf.flip();
                     // The whole reply is decoded and parsed. Malformed UTF-8 throws here and is
                     // reported as -11 by the outer catch.
@@ -912,70 +912,70 @@ public class IServerNetWorkAPI extends IServerApiBase
                             log.info("J00304-1-获取云端【卫星】环境是否可用-END");
                             return env;
                         } catch (Exception e) {
-                            tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                            tmp.API_RET.setERR_CODE(-3);
-                            tmp.API_RET.setERR_MESSAGE("失败");
+                            result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                            result.API_RET.setERR_CODE(-3);
+                            result.API_RET.setERR_MESSAGE("失败");
                             iServerEnvironmentInfo = null;
                             log.info("J00304-1-解析失败【" + rst + "】");
                             log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                            return tmp;
+                            return result;
                         }
                     } else {
-                        tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        tmp.API_RET.setERR_CODE(-3);
-                        tmp.API_RET.setERR_MESSAGE("失败");
+                        result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                        result.API_RET.setERR_CODE(-3);
+                        result.API_RET.setERR_MESSAGE("失败");
                         iServerEnvironmentInfo = null;
                         log.info("J00304-1-返回值为空");
                         log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                        return tmp;
+                        return result;
                     }
                 }
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
-                    tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    tmp.API_RET.setERR_CODE(-11);
-                    tmp.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                    result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00304-1-通信失败" + e.getMessage());
                     log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                    return tmp;
+                    return result;
                 } catch (Exception e) {
-                    tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    tmp.API_RET.setERR_CODE(-11);
-                    tmp.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+                    result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00304-1-通信失败" + e.getMessage());
                     log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                    return tmp;
+                    return result;
                 }
             }
-            // This is reached only when the peer closes before sending any non-empty data. tmp
+            // This is reached only when the peer closes before sending any non-empty data. result
             // then still carries the API_RET of a newly constructed IServerEnvironmentInfo.
-            return tmp;
+            return result;
         } catch (Exception e) {
-            tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            tmp.API_RET.setERR_CODE(-11);
-            tmp.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
+            result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00304-1-通信失败【" + e.getMessage() + "】");
             log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-            return tmp;
+            return result;
         } finally {
-            // A failure while closing returns tmp and clears the cache. This return replaces any
+            // A failure while closing returns result and clears the cache. This return replaces any
             // result already being returned from the try block, including a successful env.
             try {
                 if (client != null) {
                     client.close();
                 }
             } catch (Exception e1) {
-                tmp.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                tmp.API_RET.setERR_CODE(-11);
-                tmp.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
+                result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
+                result.API_RET.setERR_CODE(-11);
+                result.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
                 iServerEnvironmentInfo = null;
                 log.info("J00304-1-通信失败【" + e1.getMessage() + "】");
                 log.info("J00304-1-获取云端【卫星】环境是否可用-END");
-                return tmp;
+                return result;
             }
         }
     }
@@ -4048,8 +4048,8 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		// A null result here means the reply was not usable JSON. It is reported as a parse
 		// failure with the raw reply logged.
-		JSONObject jObject1 = getJSONObject(retString);
-		if(jObject1 == null ){
+		JSONObject jsonObj = getJSONObject(retString);
+		if(jsonObj == null ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
 			retinfo.API_RET.setERR_CODE(-1);
 			retinfo.API_RET.setERR_MESSAGE("解析失败");
@@ -4060,8 +4060,8 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		// A missing "status" key concatenates to the string "null", which fails this check.
 		// Likewise, a missing "HWID" key gives the literal value "null" on a success result.
-		if(StringUtils.equals(jObject1.get("status")+"", "ok")){
-			retinfo.setApiItemValue(jObject1.get("HWID") + "");
+		if(StringUtils.equals(jsonObj.get("status")+"", "ok")){
+			retinfo.setApiItemValue(jsonObj.get("HWID") + "");
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
 			retinfo.API_RET.setERR_CODE(0);
 			retinfo.API_RET.setERR_MESSAGE("成功");
@@ -4159,8 +4159,8 @@ public class IServerNetWorkAPI extends IServerApiBase
 			log.info("H2-006-25 设置硬件序列号-END");
 			return retinfo;
 		}
-		JSONObject jObject1 = getJSONObject(retString);
-		if(jObject1 == null ){
+		JSONObject jsonObj = getJSONObject(retString);
+		if(jsonObj == null ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
 			retinfo.API_RET.setERR_CODE(-1);
 			retinfo.API_RET.setERR_MESSAGE("解析失败");
@@ -4169,7 +4169,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			return retinfo;
 		}
 
-		if(StringUtils.equals(jObject1.get("status")+"", "ok")){
+		if(StringUtils.equals(jsonObj.get("status")+"", "ok")){
 			// Success returns the fixed value "OK", not the serial number that was written.
 			retinfo.setApiItemValue("OK");
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
