@@ -260,14 +260,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	}
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Builds tuner-parameter commands, sends them to the IServer service and maps its text reply onto
-	 * an IServerApiRetInfo. Every failure path sets API_CALL_NG with error code -1. Only the success
-	 * path sets API_CALL_OK with code 0.
-	 */
-
-
     /**
      * H2-010-03 设置参数
      */
@@ -662,8 +654,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         }
     }
 
-	// ------------------------------------------------------------
-
 	/**
 	 * H2-010-04  获取Tuner状态
 	 * 
@@ -874,13 +864,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		log.info("H2-010-05 获取卫星网络信息-END");
 		return retVal;
 	}
-
-
-	// ------------------------------------------------------------
-	/**
-	 * Each call turns one hardware command into XML, sends it to service 10097 and maps the reply into
-	 * API_RET. Every failure sets API_CALL_NG with ERR_CODE -1, and success sets API_CALL_OK with 0.
-	 */
 
 
 	/********************************************************************************************
@@ -1165,12 +1148,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			return retVal;
 		}
 	}
-
-	// ------------------------------------------------------------
-	/**
-	 * 卫星相关配置 API实现
-	 *
-	 */
 
 	/**
 	 * Validates si, sends the update-server settings as one JSON parameter of a hardware command,
@@ -1495,13 +1472,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 
 	}
-
-
-	// ------------------------------------------------------------
-	/**
-	 * Satellite card API. Each call serialises a HardWareInfo command to XML, sends it through
-	 * sendMsgToIServerServices, and converts the text reply into a ChannelInfo result.
-	 */
 
 
 	 /*****************************************************************************************************************
@@ -1834,16 +1804,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	 }
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Each public method sends one hardware command and always returns its result object with API_RET
-	 * filled in. Exceptions never propagate: every failure is reported as API_CALL_NG with ERR_CODE
-	 * -1, and success as API_CALL_OK with ERR_CODE 0.
-	 */
-
-    /**log4j日志对象
-     * */
-
     /**
      * Gets the satellite receiver's system info. Only the version and terminal ID are copied into
      * the result, and only when the reply parses.
@@ -2129,14 +2089,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     
     
 
-	// ------------------------------------------------------------
-	/**
-	 * Every method here returns an IServerApiRetInfo and does not throw. The result is either
-	 * API_CALL_OK with ERR_CODE 0 or API_CALL_NG with ERR_CODE -1. Exceptions from formatting or
-	 * sending are caught and turned into NG results.
-	 */
-
-
     /**
      * 获取接收目录(H2-010-14)
      * @note 卫星接收机
@@ -2412,15 +2364,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
     }
 
-
-	// ------------------------------------------------------------
-	/**
-	 * Each method builds one HardWareInfo command, serializes it, sends it with
-	 * sendMsgToIServerServices and maps the reply onto IServerApiRetInfo. Every failure path sets
-	 * API_CALL_NG with ERR_CODE -1 and returns at once, so nothing runs after the first failure.
-	 */
-
-	// LOG4J对象
 
 	/*
 	 * 设置scru socket端口号
@@ -2722,13 +2665,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 	}
 
-	// ------------------------------------------------------------
-	/**
-	 * Satellite receiver API. These members read and write the satellite receiver's hardware
-	 * serial number and read its log, by building a hardware command, sending it to the
-	 * services layer, and mapping the reply onto a result object.
-	 */
-	
 
 	/*
 	 * 获取scru硬件序列号
