@@ -1815,7 +1815,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
          * 1.API接口参数 命令对象
          * */
         HardWareInfo objCmd = new HardWareInfo();
-        // The command name alone selects the action, because both methods send to the same service
+        // The command name alone selects the action, because all methods send to the same service
         // value, 10097.
         objCmd.setHardWareCmd("Slave_SatelliteReceiver_SGETSYSTEMINFO");
         String cmdXml = "";
@@ -2120,7 +2120,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             return retVal;
         }
         try {
-            // All three commands pass the same 10097 argument. Only the command name and its
+            // All commands pass the same 10097 argument. Only the command name and its
             // params differ between them.
             resXmlStr = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
@@ -2410,7 +2410,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		// 通信
 		try {
-			// All three methods pass 10097 here. Change them together so the commands keep
+			// All methods pass 10097 here. Change them together so the commands keep
 			// reaching the same destination.
 			resultXml = this.sendMsgToIServerServices(10097, msgXml);
 		} catch (Exception e) {
@@ -2699,7 +2699,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		try
 		{
-			// All three commands here pass the same first argument, 10097; only the command name
+			// All commands here pass the same first argument, 10097; only the command name
 			// differs.
 			retXml = sendMsgToIServerServices(10097,szXmlCmd);
 		}
