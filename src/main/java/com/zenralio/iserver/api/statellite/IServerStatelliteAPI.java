@@ -934,8 +934,8 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		HardWareInfo objCmd = new HardWareInfo();
 
     	List<String> lst = new ArrayList<String>();
-    	String type = "{\"type\":\"static\",\"ip\":\""+JSONValue.escape(ni.getIp())+"\",\"nm\":\""+JSONValue.escape(ni.getNm())+"\",\"gw\":\""+JSONValue.escape(ni.getGw())+"\",\"dns1\":\""+JSONValue.escape(ni.getDns1())+"\",\"dns2\":\""+JSONValue.escape(ni.getDns2())+"\"}";
-    	lst.add(type);
+    	String param = "{\"type\":\"static\",\"ip\":\""+JSONValue.escape(ni.getIp())+"\",\"nm\":\""+JSONValue.escape(ni.getNm())+"\",\"gw\":\""+JSONValue.escape(ni.getGw())+"\",\"dns1\":\""+JSONValue.escape(ni.getDns1())+"\",\"dns2\":\""+JSONValue.escape(ni.getDns2())+"\"}";
+    	lst.add(param);
 		objCmd.setHardWareCmd("Slave_AcceptanceCard_SetIPParam");
     	objCmd.setHardWareParams(lst);
     	
@@ -1241,9 +1241,9 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		sb.append(enableJson);
 		sb.append("}");
 
-		String type = sb.toString();
+		String param = sb.toString();
 		List<String> lst = new ArrayList<String>();
-		lst.add(type);
+		lst.add(param);
 
 		objCmd.setHardWareCmd("Slave_AcceptanceCard_SetUpdateServer");
 		objCmd.setHardWareParams(lst);
@@ -1655,7 +1655,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 HardWareInfo objCmd= new HardWareInfo();
 
 		 // チャンネル設定Jsonを作成
-		 String type = "{"
+		 String param = "{"
 				 + "\"ch1\":" + ci.getCh1() + ","
 				 + "\"pid1\":\"" + ci.getPid1() + "\","
 				 + "\"table_id1\":\"" + ci.getTable_id1() + "\","
@@ -1685,8 +1685,8 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 // {"ch1":3,"pid1":"256",...}, but a null ch1 gives "ch1":null. The whole JSON goes to the
 		 // service as a single parameter.
 		 List<String> lst = new ArrayList<String>();
-		 lst.add(type);
-		 log.info("发送命令：" + type);
+		 lst.add(param);
+		 log.info("发送命令：" + param);
 		 // ハードウェアコマンドを設定
 		 objCmd.setHardWareCmd("Slave_AcceptanceCard_SetChannelParam");
 		 // リクエストパラメータを設定
@@ -1766,9 +1766,9 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				 return retVal;
 			 }
 
-			 String temp=String.valueOf(jsonObject.get("status"));
+			 String status=String.valueOf(jsonObject.get("status"));
 
-			 if (StringUtils.equals(temp,"ok")) {
+			 if (StringUtils.equals(status,"ok")) {
 				 // The setter stores "OK" in upper case, while the getter stores the reply's raw
 				 // status, which is "ok".
 				 retVal.setStatus("OK");
