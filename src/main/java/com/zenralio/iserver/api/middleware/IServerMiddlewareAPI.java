@@ -2054,10 +2054,10 @@ public class IServerMiddlewareAPI
       return retVal;
     }
     
-    // Despite its name, cmdXml here holds JSON. JSONObject.escape escapes quotes, backslashes and
+    // JSONObject.escape escapes quotes, backslashes and
     // control characters in appID, so a value such as a"b is sent as a\"b and cannot end the
     // string early. token and appuser are always sent as JSON null.
-    String cmdXml = "{\"request\":\"startapp\",\"appid\":\"" + JSONObject.escape(appID) + "\",\"token\":null,\"appuser\":null}";
+    String cmdJson = "{\"request\":\"startapp\",\"appid\":\"" + JSONObject.escape(appID) + "\",\"token\":null,\"appuser\":null}";
     
     String content = "";
     // The JSON requests go to 10098, while every XML command in this class goes to 10096. Keep
@@ -2065,7 +2065,7 @@ public class IServerMiddlewareAPI
     try
     {
       //通信
-      content = sendMsgToIServerServices(10098, cmdXml);
+      content = sendMsgToIServerServices(10098, cmdJson);
     }
     catch (Exception e)
     {
@@ -2174,13 +2174,13 @@ public class IServerMiddlewareAPI
     
     // This builds the same JSON shape as the start request, with only the request name changed.
     // appID is escaped the same way, and token and appuser are always JSON null.
-    String cmdXml = "{\"request\":\"stopapp\",\"appid\":\"" + JSONObject.escape(appID) + "\",\"token\":null,\"appuser\":null}";
+    String cmdJson = "{\"request\":\"stopapp\",\"appid\":\"" + JSONObject.escape(appID) + "\",\"token\":null,\"appuser\":null}";
     
     String content = "";
     try
     {
       //通信
-      content = sendMsgToIServerServices(10098, cmdXml);
+      content = sendMsgToIServerServices(10098, cmdJson);
     }
     catch (Exception e)
     {
