@@ -622,7 +622,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 					hd = new HardDiskInfo();
 					// Each element is cast to HDDInfo. An element of any other type throws
 					// ClassCastException, and the whole call fails.
-					HDDInfo info = (HDDInfo) infos.getHddInfoLst().get(i);
+					HDDInfo info = infos.getHddInfoLst().get(i);
 					
 					hd.setPNPDeviceID(info.getPNPDeviceID());
 					hd.setPartitions(info.getPartitions());
@@ -751,7 +751,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 					
 					// Each element is cast to IServerDriveInfo. A wrong type fails the whole call
 					// through the catch.
-					IServerDriveInfo info = (IServerDriveInfo) infos.getLst().get(i);
+					IServerDriveInfo info = infos.getLst().get(i);
 					
 					hf.setAvailableFreeSpace(info.getAvailableFreeSpace());
 					hf.setDriveFormat(info.getDriveFormat());
@@ -1172,7 +1172,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 					for (int i = 0; i < info.getSolutionLst().size(); i++) {
 						// Each entry is cast to String. A non-String entry throws
 						// ClassCastException, and the call returns NG.
-						solutionLst.add((String) info.getSolutionLst().get(i));
+						solutionLst.add(info.getSolutionLst().get(i));
 					}
 					
 					retVal.setSolutionLst(solutionLst);
