@@ -72,8 +72,7 @@ public class IServerApiBase {
 		Charset utfCharset = Charset.forName("UTF-8");
 		CharsetDecoder decoder = utfCharset.newDecoder();
 
-		SocketChannel socketChannel = null;
-		socketChannel = getSocketChannel();
+		SocketChannel socketChannel = getSocketChannel();
 
 		try {
 			// 连接重试超过次数后仍继续发送
@@ -235,8 +234,7 @@ public class IServerApiBase {
 	 */
 	protected JSONObject getJSONObject(String params) {
 		try {
-			JSONObject jsonObject = (JSONObject) JSONValue.parse(params);
-			return jsonObject;
+			return (JSONObject) JSONValue.parse(params);
 		} catch (Exception e) {
 			return null;
 		}
