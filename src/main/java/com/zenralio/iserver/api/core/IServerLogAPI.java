@@ -199,9 +199,7 @@ public class IServerLogAPI extends IServerApiBase implements IServerApiIF {
 
 		// The port string must be a plain integer. Otherwise parseInt throws
 		// NumberFormatException, which is not caught here.
-		String ret = support.getXml(iserverIp, Integer.parseInt(logPort), xml);
-
-		return ret;
+		return support.getXml(iserverIp, Integer.parseInt(logPort), xml);
 	}
 
 	private IServerApiRetInfo getIServerLogPort() {
