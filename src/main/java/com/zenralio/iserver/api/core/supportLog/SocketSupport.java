@@ -18,10 +18,10 @@ public class SocketSupport {
 	* 
 	* @param ip 服务器地址
 	* @param port 服务器端口
-	* @param uniqueParamter 发送的参数
+	* @param request 发送的参数
 	* @return String 返回的数据，失败时返回null
 	*/ 
-	public String getXml(String ip,int port,String uniqueParamter){
+	public String getXml(String ip,int port,String request){
 		Socket connection = null;
 		String ret = null;
 		try {
@@ -30,25 +30,25 @@ public class SocketSupport {
 			connection.connect(endpoint, 1000);// 连接超时1秒
 			Writer out = new OutputStreamWriter(connection.getOutputStream(),
 					"utf-8");
-			out.write(uniqueParamter);
+			out.write(request);
 			out.flush();
 			BufferedInputStream buffer = new BufferedInputStream(connection
 					.getInputStream());
-			int bytesAvailable = connection.getReceiveBufferSize();
+			int bufferSize = connection.getReceiveBufferSize();
 			int size = 0;
-			byte readLine[] = new byte[bytesAvailable];
+			byte reply[] = new byte[bufferSize];
 			int b;
 			// 读到缓冲区满或流结束为止
-			for (int i = 0; i < readLine.length;) {
+			for (int i = 0; i < reply.length;) {
 				b = buffer.read();
 				size++;
 				if (b == -1) {
 					break;
 				}
-				readLine[i] = (byte) b;
+				reply[i] = (byte) b;
 				i++;
 			}
-			ret = new String(readLine, "GBK");
+			ret = new String(reply, "GBK");
 			ret = ret.trim();
 			return ret;
 		} catch (UnknownHostException e) {
