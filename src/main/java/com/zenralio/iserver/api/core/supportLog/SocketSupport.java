@@ -23,7 +23,6 @@ public class SocketSupport {
 	*/ 
 	public String getXml(String ip,int port,String request){
 		Socket connection = null;
-		String ret = null;
 		try {
 			connection = new Socket();
 			SocketAddress endpoint = new InetSocketAddress(ip, port);
@@ -48,9 +47,7 @@ public class SocketSupport {
 				reply[i] = (byte) b;
 				i++;
 			}
-			ret = new String(reply, "GBK");
-			ret = ret.trim();
-			return ret;
+			return new String(reply, "GBK").trim();
 		} catch (UnknownHostException e) {
 
 		} catch (IOException e) {
