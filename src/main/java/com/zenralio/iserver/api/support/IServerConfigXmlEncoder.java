@@ -41,8 +41,7 @@ public class IServerConfigXmlEncoder {
 		xstream.alias("resultObj", ResultObj.class);
 		// The cast throws ClassCastException if the root element maps to another allowed type. The
 		// aliases must match formatIServerConfigResponse.
-		IServerConfigResponse obj = (IServerConfigResponse) xstream.fromXML(xmlContent);
-        return obj;
+		return (IServerConfigResponse) xstream.fromXML(xmlContent);
 	}
 
 
@@ -52,8 +51,7 @@ public class IServerConfigXmlEncoder {
 		xstream.alias("configItem", ConfigItem.class);
 		// As above, the aliases must match formatIServerConfigCommand, or parsing fails on unknown
 		// elements.
-		IServerConfigCommand obj = (IServerConfigCommand) xstream.fromXML(xmlContent);
-        return obj;
+		return (IServerConfigCommand) xstream.fromXML(xmlContent);
 	}
 
 }
