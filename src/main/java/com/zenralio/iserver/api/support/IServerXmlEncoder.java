@@ -38,8 +38,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("HardWareInfo", HardWareInfo.class);
-		HardWareInfo obj = (HardWareInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (HardWareInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -53,8 +52,7 @@ public class IServerXmlEncoder {
 			String xmlContent) throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("SystemInfoStatus", SystemInfoStatus.class);
-		SystemInfoStatus obj = (SystemInfoStatus) xstream.fromXML(xmlContent);
-		return obj;
+		return (SystemInfoStatus) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -68,8 +66,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("MemoryInfo", MemoryInfo.class);
-		MemoryInfo obj = (MemoryInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (MemoryInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -83,8 +80,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CpuInfo", CpuInfo.class);
-		CpuInfo obj = (CpuInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (CpuInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -100,8 +96,7 @@ public class IServerXmlEncoder {
 		xstream.alias("ArrayOfHDDInfo", ArrayOfHDDInfo.class);
 		xstream.alias("HDDInfo", HDDInfo.class);
 		xstream.addImplicitCollection(ArrayOfHDDInfo.class, "lst");
-		ArrayOfHDDInfo obj = (ArrayOfHDDInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (ArrayOfHDDInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -117,9 +112,8 @@ public class IServerXmlEncoder {
 		xstream.alias("ArrayOfIServerDriveInfo", ArrayOfIServerDriveInfo.class);
 		xstream.alias("IServerDriveInfo", IServerDriveInfo.class);
 		xstream.addImplicitCollection(ArrayOfIServerDriveInfo.class, "lst");
-		ArrayOfIServerDriveInfo obj = (ArrayOfIServerDriveInfo) xstream
+		return (ArrayOfIServerDriveInfo) xstream
 				.fromXML(xmlContent);
-		return obj;
 	}
 
 	/**
@@ -135,9 +129,8 @@ public class IServerXmlEncoder {
 		xstream.alias("ArrayOfNetWorkInfo", ArrayOfNetWorkInfo.class);
 		xstream.alias("NetWorkInfo", NetWorkInfo.class);
 		xstream.addImplicitCollection(ArrayOfNetWorkInfo.class, "lst");
-		ArrayOfNetWorkInfo obj = (ArrayOfNetWorkInfo) xstream
+		return (ArrayOfNetWorkInfo) xstream
 				.fromXML(xmlContent);
-		return obj;
 	}
 
 	/**
@@ -151,8 +144,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("GraphicsInfo", GraphicsInfo.class);
-		GraphicsInfo obj = (GraphicsInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (GraphicsInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -166,8 +158,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("SystemInfo", SystemInfo.class);
-		SystemInfo obj = (SystemInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (SystemInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -181,8 +172,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("DownloadStatus", DownloadStatus.class);
-		DownloadStatus obj = (DownloadStatus) xstream.fromXML(xmlContent);
-		return obj;
+		return (DownloadStatus) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -196,8 +186,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("ThreeGInfo", ThreeGInfo.class);
-		ThreeGInfo obj = (ThreeGInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (ThreeGInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -211,9 +200,8 @@ public class IServerXmlEncoder {
 			String xmlContent) throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("MiddleWareBasicInfo", MiddleWareBasicInfo.class);
-		MiddleWareBasicInfo obj = (MiddleWareBasicInfo) xstream
+		return (MiddleWareBasicInfo) xstream
 				.fromXML(xmlContent);
-		return obj;
 	}
 
 	/**
@@ -227,8 +215,7 @@ public class IServerXmlEncoder {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("root", root.class);
 		xstream.alias("item", item.class);
-		root obj = (root) xstream.fromXML(xmlContent);
-		return obj;
+		return (root) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -242,8 +229,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("UploadCommand", UploadCommand.class);
-		UploadCommand obj = (UploadCommand) xstream.fromXML(xmlContent);
-		return obj;
+		return (UploadCommand) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -257,8 +243,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskInfo", TaskInfo.class);
-		TaskInfo obj = (TaskInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (TaskInfo) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -272,8 +257,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CommandResponse", CommandResponse.class);
-		CommandResponse obj = (CommandResponse) xstream.fromXML(xmlContent);
-		return obj;
+		return (CommandResponse) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -287,8 +271,7 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskStatus", TaskStatus.class);
-		TaskStatus obj = (TaskStatus) xstream.fromXML(xmlContent);
-		return obj;
+		return (TaskStatus) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -302,8 +285,7 @@ public class IServerXmlEncoder {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("TaskList", List.class);
 		xstream.alias("TaskId", String.class);
-		List obj = (List) xstream.fromXML(xmlContent);
-		return obj;
+		return (List) xstream.fromXML(xmlContent);
 	}
 
 	/**
@@ -317,7 +299,6 @@ public class IServerXmlEncoder {
 			throws Exception {
 		XStream xstream = IServerConfigXmlEncoder.createXStream();
 		xstream.alias("CustomerInfo", CustomerInfo.class);
-		CustomerInfo obj = (CustomerInfo) xstream.fromXML(xmlContent);
-		return obj;
+		return (CustomerInfo) xstream.fromXML(xmlContent);
 	}
 }
