@@ -326,11 +326,11 @@ public class IServerConfigSupport extends IServerConfigBase {
 	/**
 	 * The returned XML holds the password unchanged in itemValue.
 	 */
-	public static String getCmd_setPassword(String key) {
+	public static String getCmd_setPassword(String password) {
 		IServerConfigCommand cmd = new IServerConfigCommand();
 		cmd.setCommandType("3");
 		cmd.getConfigItem().setItemName("Password");
-		cmd.getConfigItem().setItemValue(key);
+		cmd.getConfigItem().setItemValue(password);
 		cmd.getConfigItem().setItemDescription("当前登录Password");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
@@ -357,11 +357,11 @@ public class IServerConfigSupport extends IServerConfigBase {
 	 * The value is passed through unchecked, so nothing here limits it to a fixed set of login
 	 * types.
 	 */
-	public static String getCmd_setLogonModel(String key) {
+	public static String getCmd_setLogonModel(String logonModel) {
 		IServerConfigCommand cmd = new IServerConfigCommand();
 		cmd.setCommandType("3");
 		cmd.getConfigItem().setItemName("LogonModel");
-		cmd.getConfigItem().setItemValue(key);
+		cmd.getConfigItem().setItemValue(logonModel);
 		cmd.getConfigItem().setItemDescription("当前登录类型（云端/漫游）");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
@@ -471,13 +471,13 @@ public class IServerConfigSupport extends IServerConfigBase {
 	
 	
 	/**
-	 * The parameter named post holds the user type, and it is written to "IServerLogonUserType".
+	 * The user type is written to "IServerLogonUserType".
 	 */
-	public static String getCmd_setUserType(String post) {
+	public static String getCmd_setUserType(String userType) {
 		IServerConfigCommand cmd = new IServerConfigCommand();
 		cmd.setCommandType("3");
 		cmd.getConfigItem().setItemName("IServerLogonUserType");
-		cmd.getConfigItem().setItemValue(post);
+		cmd.getConfigItem().setItemValue(userType);
 		cmd.getConfigItem().setItemDescription("当前登录用户身份");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
@@ -501,14 +501,13 @@ public class IServerConfigSupport extends IServerConfigBase {
 	}
 	
 	/**
-	 * The parameter named post holds the mobile value, and it is written to "IServerLogonMobile",
-	 * not "IServerLogonMobileNumber".
+	 * The mobile value is written to "IServerLogonMobile", not "IServerLogonMobileNumber".
 	 */
-	public static String getCmd_setMobile(String post) {
+	public static String getCmd_setMobile(String mobile) {
 		IServerConfigCommand cmd = new IServerConfigCommand();
 		cmd.setCommandType("3");
 		cmd.getConfigItem().setItemName("IServerLogonMobile");
-		cmd.getConfigItem().setItemValue(post);
+		cmd.getConfigItem().setItemValue(mobile);
 		cmd.getConfigItem().setItemDescription("当前登录用户手机");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
