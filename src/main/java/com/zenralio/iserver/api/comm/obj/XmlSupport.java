@@ -23,9 +23,7 @@ public class XmlSupport {
 				MessageContent.class });
 		xstream.allowTypesByWildcard(new String[] { "com.zenralio.iserver.api.**" });
 
-		ResponseBase obj = (ResponseBase) xstream.fromXML(xmlContent);
-
-		return obj;
+		return (ResponseBase) xstream.fromXML(xmlContent);
 	}
 
 	public static String formatIServerResponseBase(ResponseBase obj)
