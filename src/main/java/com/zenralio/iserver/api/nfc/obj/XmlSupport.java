@@ -32,7 +32,6 @@ public class XmlSupport {
 		xstream.allowTypesByWildcard(new String[] { XmlSupport.class.getPackage().getName() + ".*" });
 		xstream.alias("peripheralManageResponse", peripheralManageResponse.class);
 		xstream.alias("retList", retList.class);
-		peripheralManageResponse obj = (peripheralManageResponse) xstream.fromXML(contentXml);
-		return obj;
+		return (peripheralManageResponse) xstream.fromXML(contentXml);
 	}
 }
