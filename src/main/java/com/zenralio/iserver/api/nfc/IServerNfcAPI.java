@@ -139,8 +139,7 @@ public class IServerNfcAPI extends IServerApiBase implements IServerApiIF {
 		// server with no users.
 		List<UserBaseInfo> retVal = new ArrayList<UserBaseInfo>();
 		
-		String cmdXml = "";
-		cmdXml = "ctcmd://getuserlist";
+		String cmdXml = "ctcmd://getuserlist";
 		
 		String contentXml = "";
 		try{
