@@ -78,9 +78,8 @@ public class IServerUserAbout extends IServerApiBase implements IServerApiIF {
 		log.info("获取云端用户列表信息 --  - Start");
 		// Never null: an empty list comes back when sending throws or the reply is blank.
 		List<UserBaseInfo> retVal = new ArrayList<UserBaseInfo>();
-		String cmdXml = "";
 		// 命令
-		cmdXml = "ctcmd://getuserlist";
+		String cmdXml = "ctcmd://getuserlist";
 		String contentXml = "";
 		try {
 			contentXml = this.sendMsgToIServerServices(10011, cmdXml);
