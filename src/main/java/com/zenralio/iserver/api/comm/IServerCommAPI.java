@@ -59,26 +59,26 @@ public class IServerCommAPI extends IServerApiBase implements
 		// commandType codes are add 1, delete 2, modify 3 and search 4. The default branch is
 		// never reached with a non-null type; a null type throws NullPointerException at the
 		// switch.
-		String model = "4";
+		String commandType = "4";
 		switch (type) {
 		case ISERVER_CONFIG_PROCESS_ADD:
-			model = "1";
+			commandType = "1";
 			break;
 		case ISERVER_CONFIG_PROCESS_DELETE:
-			model = "2";
+			commandType = "2";
 			break;
 		case ISERVER_CONFIG_PROCESS_MODIFY:
-			model = "3";
+			commandType = "3";
 			break;
 		case ISERVER_CONFIG_PROCESS_SEARCH:
-			model = "4";
+			commandType = "4";
 			break;
 		default:
-			model = "4";
+			commandType = "4";
 		}
 		String xml = "";
 		xml += "<IServerConfigCommand>\r\n";
-		xml += "  <commandType>" + model + "</commandType>\r\n";
+		xml += "  <commandType>" + commandType + "</commandType>\r\n";
 		xml += "  <configItem>\r\n";
 		// Only the key is filled in; every other item field is sent empty. A null key comes back
 		// null from escapeXmlText and is written as the text "null".
