@@ -216,9 +216,9 @@ public class IServerPosAPI extends IServerApiBase implements IServerApiIF{
 	 * Sends a payment command with amount "1", padded to "000000000001".
 	 */
 	public static void main(String[] args) {
-		IServerPosAPI vv = new IServerPosAPI("1.0");
+		IServerPosAPI api = new IServerPosAPI("1.0");
 		
 		// 长沙银行POS支付
-		vv.payByPosCsyh("1");
+		api.payByPosCsyh("1");
 	}
 }
