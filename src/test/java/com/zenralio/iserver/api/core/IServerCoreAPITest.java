@@ -52,7 +52,7 @@ public class IServerCoreAPITest {
 			for (IServerApiRetInfo ret : new IServerApiRetInfo[] { api.getIServerSN(), api.getIServerUserToken(),
 					api.getIServerIP(), api.getIServerName() }) {
 				assertEquals(API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
-				assertEquals(-11, ret.API_RET.getERR_CODE());
+				assertEquals(IServerAPI.API_CODE_CONN_NG, ret.API_RET.getERR_CODE());
 			}
 		}
 		try (SlowService s = SlowService.inParts(10080)) {
