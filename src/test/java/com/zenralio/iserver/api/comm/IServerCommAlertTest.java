@@ -47,7 +47,7 @@ public class IServerCommAlertTest {
 		int before = device.events().size();
 		for (MessageContent ret : new MessageContent[] { alert("", "内容"), alert("A0001", " ") }) {
 			assertEquals(API_RESULT_TYPE.API_CALL_NG, ret.API_RET.getAPI_RET());
-			assertEquals(-1, ret.API_RET.getERR_CODE());
+			assertEquals(IServerAPI.API_CODE_NG, ret.API_RET.getERR_CODE());
 			assertEquals("", ret.getMsgID());
 		}
 		assertEquals(before, device.events().size());
