@@ -44,11 +44,11 @@ public class IServerMiddlewareAPITest {
 	}
 
 	private static void ok(IServerApiRetInfo r) {
-		assertEquals(r.API_RET.getERR_MESSAGE(), 0, r.API_RET.getERR_CODE());
+		assertEquals(r.API_RET.getERR_MESSAGE(), IServerAPI.API_CODE_OK, r.API_RET.getERR_CODE());
 	}
 
 	private static void refused(IServerApiRetInfo r, String message) {
-		assertEquals(-1, r.API_RET.getERR_CODE());
+		assertEquals(IServerAPI.API_CODE_NG, r.API_RET.getERR_CODE());
 		assertTrue(r.API_RET.getERR_MESSAGE(), r.API_RET.getERR_MESSAGE().startsWith(message));
 	}
 
