@@ -67,7 +67,7 @@ public class IServerUploadAPITest {
 	public void blankArgumentsAreRefusedBeforeSending() {
 		CmdResponse r = add(" ");
 		assertEquals(API_RESULT_TYPE.API_CALL_NG, r.API_RET.getAPI_RET());
-		assertEquals(-1, r.API_RET.getERR_CODE());
+		assertEquals(IServerAPI.API_CODE_NG, r.API_RET.getERR_CODE());
 		assertEquals(Collections.emptyList(), api.QueryAllUploadTask(APP).getLst());
 		assertEquals(API_RESULT_TYPE.API_CALL_NG, api.DeleteUploadTask(APP, "").API_RET.getAPI_RET());
 		assertEquals(API_RESULT_TYPE.API_CALL_NG, api.QueryUploadTask(APP, null).API_RET.getAPI_RET());
