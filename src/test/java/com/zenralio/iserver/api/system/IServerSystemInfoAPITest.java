@@ -78,7 +78,7 @@ public class IServerSystemInfoAPITest {
 
 	private static void ng(IServerApiInfoBase r, String message) {
 		assertEquals(API_RESULT_TYPE.API_CALL_NG, r.API_RET.getAPI_RET());
-		assertEquals(-1, r.API_RET.getERR_CODE());
+		assertEquals(IServerAPI.API_CODE_NG, r.API_RET.getERR_CODE());
 		assertEquals(message, r.API_RET.getERR_MESSAGE());
 	}
 
