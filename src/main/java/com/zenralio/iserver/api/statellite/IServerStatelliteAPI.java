@@ -260,14 +260,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	}
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Builds tuner-parameter commands, sends them to the IServer service and maps its text reply onto
-	 * an IServerApiRetInfo. Every failure path sets API_CALL_NG with error code -1. Only the success
-	 * path sets API_CALL_OK with code 0.
-	 */
-
-
     /**
      * H2-010-03 设置参数
      */
@@ -662,8 +654,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         }
     }
 
-	// ------------------------------------------------------------
-
 	/**
 	 * H2-010-04  获取Tuner状态
 	 * 
@@ -876,13 +866,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	}
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Each call turns one hardware command into XML, sends it to service 10097 and maps the reply into
-	 * API_RET. Every failure sets API_CALL_NG with ERR_CODE -1, and success sets API_CALL_OK with 0.
-	 */
-
-
 	/********************************************************************************************
 	 * 名       称：        设置卫星网络信息<br>
 	 * 功能概要：        用于更新卫星网络信息<br>
@@ -951,8 +934,8 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		HardWareInfo objCmd = new HardWareInfo();
 
     	List<String> lst = new ArrayList<String>();
-    	String type = "{\"type\":\"static\",\"ip\":\""+JSONValue.escape(ni.getIp())+"\",\"nm\":\""+JSONValue.escape(ni.getNm())+"\",\"gw\":\""+JSONValue.escape(ni.getGw())+"\",\"dns1\":\""+JSONValue.escape(ni.getDns1())+"\",\"dns2\":\""+JSONValue.escape(ni.getDns2())+"\"}";
-    	lst.add(type);
+    	String param = "{\"type\":\"static\",\"ip\":\""+JSONValue.escape(ni.getIp())+"\",\"nm\":\""+JSONValue.escape(ni.getNm())+"\",\"gw\":\""+JSONValue.escape(ni.getGw())+"\",\"dns1\":\""+JSONValue.escape(ni.getDns1())+"\",\"dns2\":\""+JSONValue.escape(ni.getDns2())+"\"}";
+    	lst.add(param);
 		objCmd.setHardWareCmd("Slave_AcceptanceCard_SetIPParam");
     	objCmd.setHardWareParams(lst);
     	
@@ -1166,12 +1149,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 	}
 
-	// ------------------------------------------------------------
-	/**
-	 * 卫星相关配置 API实现
-	 *
-	 */
-
 	/**
 	 * Validates si, sends the update-server settings as one JSON parameter of a hardware command,
 	 * and maps the reply onto a new SLUpdateInfo. si itself is never modified. Every failure
@@ -1264,9 +1241,9 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		sb.append(enableJson);
 		sb.append("}");
 
-		String type = sb.toString();
+		String param = sb.toString();
 		List<String> lst = new ArrayList<String>();
-		lst.add(type);
+		lst.add(param);
 
 		objCmd.setHardWareCmd("Slave_AcceptanceCard_SetUpdateServer");
 		objCmd.setHardWareParams(lst);
@@ -1497,13 +1474,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	}
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Satellite card API. Each call serialises a HardWareInfo command to XML, sends it through
-	 * sendMsgToIServerServices, and converts the text reply into a ChannelInfo result.
-	 */
-
-
 	 /*****************************************************************************************************************
 	  *                                       H2-010  衛星卡 API
 	  *****************************************************************************************************************/
@@ -1685,7 +1655,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 HardWareInfo objCmd= new HardWareInfo();
 
 		 // チャンネル設定Jsonを作成
-		 String type = "{"
+		 String param = "{"
 				 + "\"ch1\":" + ci.getCh1() + ","
 				 + "\"pid1\":\"" + ci.getPid1() + "\","
 				 + "\"table_id1\":\"" + ci.getTable_id1() + "\","
@@ -1715,8 +1685,8 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 // {"ch1":3,"pid1":"256",...}, but a null ch1 gives "ch1":null. The whole JSON goes to the
 		 // service as a single parameter.
 		 List<String> lst = new ArrayList<String>();
-		 lst.add(type);
-		 log.info("发送命令：" + type);
+		 lst.add(param);
+		 log.info("发送命令：" + param);
 		 // ハードウェアコマンドを設定
 		 objCmd.setHardWareCmd("Slave_AcceptanceCard_SetChannelParam");
 		 // リクエストパラメータを設定
@@ -1796,9 +1766,9 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				 return retVal;
 			 }
 
-			 String temp=String.valueOf(jsonObject.get("status"));
+			 String status=String.valueOf(jsonObject.get("status"));
 
-			 if (StringUtils.equals(temp,"ok")) {
+			 if (StringUtils.equals(status,"ok")) {
 				 // The setter stores "OK" in upper case, while the getter stores the reply's raw
 				 // status, which is "ok".
 				 retVal.setStatus("OK");
@@ -1834,16 +1804,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	 }
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Each public method sends one hardware command and always returns its result object with API_RET
-	 * filled in. Exceptions never propagate: every failure is reported as API_CALL_NG with ERR_CODE
-	 * -1, and success as API_CALL_OK with ERR_CODE 0.
-	 */
-
-    /**log4j日志对象
-     * */
-
     /**
      * Gets the satellite receiver's system info. Only the version and terminal ID are copied into
      * the result, and only when the reply parses.
@@ -1855,7 +1815,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
          * 1.API接口参数 命令对象
          * */
         HardWareInfo objCmd = new HardWareInfo();
-        // The command name alone selects the action, because both methods send to the same service
+        // The command name alone selects the action, because all methods send to the same service
         // value, 10097.
         objCmd.setHardWareCmd("Slave_SatelliteReceiver_SGETSYSTEMINFO");
         String cmdXml = "";
@@ -2129,14 +2089,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     
     
 
-	// ------------------------------------------------------------
-	/**
-	 * Every method here returns an IServerApiRetInfo and does not throw. The result is either
-	 * API_CALL_OK with ERR_CODE 0 or API_CALL_NG with ERR_CODE -1. Exceptions from formatting or
-	 * sending are caught and turned into NG results.
-	 */
-
-
     /**
      * 获取接收目录(H2-010-14)
      * @note 卫星接收机
@@ -2168,7 +2120,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             return retVal;
         }
         try {
-            // All three commands pass the same 10097 argument. Only the command name and its
+            // All commands pass the same 10097 argument. Only the command name and its
             // params differ between them.
             resXmlStr = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
@@ -2413,15 +2365,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     }
 
 
-	// ------------------------------------------------------------
-	/**
-	 * Each method builds one HardWareInfo command, serializes it, sends it with
-	 * sendMsgToIServerServices and maps the reply onto IServerApiRetInfo. Every failure path sets
-	 * API_CALL_NG with ERR_CODE -1 and returns at once, so nothing runs after the first failure.
-	 */
-
-	// LOG4J对象
-
 	/*
 	 * 设置scru socket端口号
 	 */
@@ -2467,7 +2410,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		// 通信
 		try {
-			// All three methods pass 10097 here. Change them together so the commands keep
+			// All methods pass 10097 here. Change them together so the commands keep
 			// reaching the same destination.
 			resultXml = this.sendMsgToIServerServices(10097, msgXml);
 		} catch (Exception e) {
@@ -2722,13 +2665,6 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 	}
 
-	// ------------------------------------------------------------
-	/**
-	 * Satellite receiver API. These members read and write the satellite receiver's hardware
-	 * serial number and read its log, by building a hardware command, sending it to the
-	 * services layer, and mapping the reply onto a result object.
-	 */
-	
 
 	/*
 	 * 获取scru硬件序列号
@@ -2763,7 +2699,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		try
 		{
-			// All three commands here pass the same first argument, 10097; only the command name
+			// All commands here pass the same first argument, 10097; only the command name
 			// differs.
 			retXml = sendMsgToIServerServices(10097,szXmlCmd);
 		}
