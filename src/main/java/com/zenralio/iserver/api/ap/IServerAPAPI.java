@@ -56,7 +56,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             // appended after "失败|". An exception with no message gives "失败|null" because Java
             // string concatenation prints null as "null".
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-001 序列化失败" + e.getMessage());
             log.info("H2-009-001 获取AP SSID-END");
@@ -70,7 +70,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-001 通信失败" + e.getMessage());
             log.info("H2-009-001 获取AP SSID-END");
@@ -81,7 +81,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // the null/blank check.
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-001 通信失败 返回值为 NG");
             log.info("H2-009-001 获取AP SSID-END");
@@ -89,7 +89,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-001 通信失败 【该命令未找到】");
             log.info("H2-009-001 获取AP SSID-END");
@@ -99,7 +99,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // whitespace-only replies alike. All three are reported as a plain failure.
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-001 通信失败 返回值为 【null】");
             log.info("H2-009-001 获取AP SSID-END");
@@ -109,7 +109,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // whole reply, not only the part after "False:", becomes the error message.
         if (StringUtils.indexOf(content, "False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-001 通信失败：【" + content + "】");
             log.info("H2-009-001 获取AP SSID-END");
@@ -121,7 +121,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue(content);
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-009-001 解析成功【" + content + "】");
         log.info("H2-009-001 获取AP SSID-END");
@@ -145,7 +145,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-002 序列化失败" + e.getMessage());
             log.info("H2-009-002 AP重启-END");
@@ -157,7 +157,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-002 通信失败" + e.getMessage());
             log.info("H2-009-002 AP重启-END");
@@ -166,7 +166,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-002 通信失败 返回值为 NG");
             log.info("H2-009-002 AP重启-END");
@@ -174,7 +174,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-002 通信失败 【该命令未找到】");
             log.info("H2-009-002 AP重启-END");
@@ -182,7 +182,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-002 通信失败 返回值为 【null】");
             log.info("H2-009-002 AP重启-END");
@@ -193,7 +193,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // ahead of this one.
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-002 通信失败：【" + content + "】");
             log.info("H2-009-002 AP重启-END");
@@ -205,7 +205,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("OK");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-009-002 解析成功【" + content + "】");
         log.info("H2-009-002 AP重启-END");
@@ -228,7 +228,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-003 序列化失败" + e.getMessage());
             log.info("H2-009-003 AP重置-END");
@@ -240,7 +240,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-003 通信失败" + e.getMessage());
             log.info("H2-009-003 AP重置-END");
@@ -249,7 +249,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-003 通信失败 返回值为 NG");
             log.info("H2-009-003 AP重置-END");
@@ -257,7 +257,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-003 通信失败 【该命令未找到】");
             log.info("H2-009-003 AP重置-END");
@@ -265,7 +265,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-003 通信失败 返回值为 【null】");
             log.info("H2-009-003 AP重置-END");
@@ -273,7 +273,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-003 通信失败：【" + content + "】");
             log.info("H2-009-003 AP重置-END");
@@ -286,7 +286,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             retVal.setApiItemValue("OK");
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-009-003 解析成功【" + content + "】");
             log.info("H2-009-003 AP重置-END");
@@ -298,7 +298,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("NG");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-009-003 解析失败【" + content + "】");
         log.info("H2-009-003 AP重置-END");
@@ -316,7 +316,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getIp()) || StringUtils.isBlank(Info.getIp())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 IP为空");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -325,7 +325,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getNetmask()) || StringUtils.isBlank(Info.getNetmask())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 Netmask为空");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -334,7 +334,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getDefaultgw()) || StringUtils.isBlank(Info.getDefaultgw())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 Defaultgw为空");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -343,7 +343,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getDns1()) || StringUtils.isBlank(Info.getDns1())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 Dns1为空");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -368,7 +368,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-004 序列化失败" + e.getMessage());
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -380,7 +380,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-004 通信失败" + e.getMessage());
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -389,7 +389,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 通信失败 返回值为 NG");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -397,7 +397,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-004 通信失败 【该命令未找到】");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -405,7 +405,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-004 通信失败 返回值为 【null】");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -413,7 +413,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-004 通信失败：【" + content + "】");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -424,7 +424,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             retVal.setApiItemValue("OK");
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-009-004 解析成功【" + content + "】");
             log.info("H2-009-004 AP-设置静态IP-END");
@@ -434,7 +434,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("NG");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-009-004 解析失败【" + content + "】");
         log.info("H2-009-004 AP-设置静态IP-END");
@@ -452,7 +452,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getName()) || StringUtils.isBlank(Info.getName())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-005 Name为空");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -461,7 +461,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getPassword()) || StringUtils.isBlank(Info.getPassword())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-005 Password为空");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -470,7 +470,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.isEmpty(Info.getSpecialdial()) || StringUtils.isBlank(Info.getSpecialdial())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-005 Specialdial为空");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -494,7 +494,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-005 序列化失败" + e.getMessage());
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -506,7 +506,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-005 通信失败" + e.getMessage());
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -515,7 +515,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-005 通信失败 返回值为 NG");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -523,7 +523,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-005 通信失败 【该命令未找到】");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -531,7 +531,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-005 通信失败 返回值为 【null】");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -539,7 +539,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-005 通信失败：【" + content + "】");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -550,7 +550,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             retVal.setApiItemValue("OK");
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-009-005 解析成功【" + content + "】");
             log.info("H2-009-005 AP-设置PPPOE-END");
@@ -560,7 +560,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("NG");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-009-005 解析失败【" + content + "】");
         log.info("H2-009-005 AP-设置PPPOE-END");
@@ -579,7 +579,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // StringUtils.equals compares the whole string with no trimming.
         if (!StringUtils.equals("0", Info.getEnable()) && !StringUtils.equals("1", Info.getEnable())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-006 Enable参数不正确");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -590,7 +590,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         // as given.
         if (StringUtils.isEmpty(Info.getIpaddress()) || StringUtils.isBlank(Info.getIpaddress())) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-006 Ipaddress为空");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -613,7 +613,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-006 序列化失败" + e.getMessage());
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -625,7 +625,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-006 通信失败" + e.getMessage());
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -634,7 +634,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-006 通信失败 返回值为 NG");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -642,7 +642,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-006 通信失败 【该命令未找到】");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -650,7 +650,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-006 通信失败 返回值为 【null】");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -658,7 +658,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-006 通信失败：【" + content + "】");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -669,7 +669,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             retVal.setApiItemValue("OK");
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-009-006 解析成功【" + content + "】");
             log.info("H2-009-006 AP-设置DMZ-END");
@@ -679,7 +679,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("NG");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-009-006 解析失败【" + content + "】");
         log.info("H2-009-006 AP-设置DMZ-END");
@@ -702,7 +702,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-007 序列化失败" + e.getMessage());
             log.info("H2-009-007 设置DHCP-END");
@@ -714,7 +714,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-007 通信失败" + e.getMessage());
             log.info("H2-009-007 设置DHCP-END");
@@ -723,7 +723,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-007 通信失败 返回值为 NG");
             log.info("H2-009-007 设置DHCP-END");
@@ -731,7 +731,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-007 通信失败 【该命令未找到】");
             log.info("H2-009-007 设置DHCP-END");
@@ -739,7 +739,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-007 通信失败 返回值为 【null】");
             log.info("H2-009-007 设置DHCP-END");
@@ -747,7 +747,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.indexOf(content, "False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-007 通信失败：【" + content + "】");
             log.info("H2-009-007 设置DHCP-END");
@@ -758,7 +758,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             retVal.setApiItemValue("OK");
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-009-007 解析成功【" + content + "】");
             log.info("H2-009-007 设置DHCP-END");
@@ -768,7 +768,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setApiItemValue("NG");
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-009-007 解析失败【" + content + "】");
         log.info("H2-009-007 设置DHCP-END");
@@ -792,7 +792,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-008 序列化失败" + e.getMessage());
             log.info("H2-009-008 获取AP参数-END");
@@ -804,7 +804,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-009-008 通信失败" + e.getMessage());
             log.info("H2-009-008 获取AP参数-END");
@@ -813,7 +813,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-008 通信失败 返回值为 NG");
             log.info("H2-009-008 获取AP参数-END");
@@ -821,7 +821,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-009-008 通信失败 【该命令未找到】");
             log.info("H2-009-008 获取AP参数-END");
@@ -829,7 +829,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-009-008 通信失败 返回值为 【null】");
             log.info("H2-009-008 获取AP参数-END");
@@ -837,7 +837,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.indexOf(content, "False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-009-008 通信失败：【" + content + "】");
             log.info("H2-009-008 获取AP参数-END");
@@ -850,7 +850,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         if (jsonObject == null) {
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("解析失败");
             log.info("H2-009-008 获取Json对象失败");
             log.info("H2-009-008 获取AP参数-END");
@@ -873,7 +873,7 @@ public class IServerAPAPI extends IServerApiBase implements IServerApiIF {
         retVal.setDeviceipaddress(String.valueOf(jsonObject.get("deviceipaddress")));
 
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-009-008 解析成功【" + content + "】");
         log.info("H2-009-008 获取AP参数-END");

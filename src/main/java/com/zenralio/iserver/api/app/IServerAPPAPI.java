@@ -27,7 +27,7 @@ public class IServerAPPAPI extends IServerApiBase implements IServerApiIF {
 	public IServerApiRetInfo getIServerAPPFolder(String appID){
 		IServerApiRetInfo retVal = new IServerApiRetInfo();
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		retVal.setApiItemName("IServerAPPFolder");
 		retVal.setApiItemValue("D:\\IServer\\AppData\\ISTicket\\");
@@ -41,7 +41,7 @@ public class IServerAPPAPI extends IServerApiBase implements IServerApiIF {
 	public IServerApiRetInfo getIServerAPPFolder_ISDL(String appID){
 		IServerApiRetInfo retVal = new IServerApiRetInfo();
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		retVal.setApiItemName("IServerAPPFolderDL");
 		retVal.setApiItemValue("D:\\IServer\\AppData\\ISTicket\\Received\\");

@@ -1,5 +1,6 @@
 package com.zenralio.iserver.api.base;
 
+import com.zenralio.iserver.api.IServerAPI;
 import com.zenralio.iserver.api.support.IServerConfigXmlEncoder;
 import com.zenralio.iserver.api.support.obj.IServerConfigResponse;
 
@@ -29,13 +30,13 @@ public class IServerApiBase {
 		if (StringUtils.equals(oAuthVersion, "1.0")) {
 			_SERVICES_ADDR = "127.0.0.1";
 			_SERVICES_PORT = 10080;
-			API_RET.setERR_CODE(0);
+			API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			API_RET.setERR_MESSAGE("成功");
 		} else if (StringUtils.equals(oAuthVersion, "2.0")) {
-			API_RET.setERR_CODE(-2);
+			API_RET.setERR_CODE(IServerAPI.API_CODE_UNAVAILABLE);
 			API_RET.setERR_MESSAGE("接口未开放");
 		} else {
-			API_RET.setERR_CODE(-3);
+			API_RET.setERR_CODE(IServerAPI.API_CODE_UNSUPPORT);
 			API_RET.setERR_MESSAGE("接口不支持");
 		}
 	}

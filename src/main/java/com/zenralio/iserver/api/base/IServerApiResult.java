@@ -17,7 +17,7 @@ public class IServerApiResult {
 		API_RET = aPI_RET;
 	}
 	
-	private int ERR_CODE = 0;
+	private int ERR_CODE = IServerAPI.API_CODE_OK;
 	private String ERR_MESSAGE = "";
 	
 	public int getERR_CODE() {

@@ -49,7 +49,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		} catch (Exception ex) {
 			// API_SEND_RECEIVE_ERROR
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG); // APIの処理状態
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			// Only this path appends the exception message after "失败|"; the parse failure below
 			// writes it to the log only.
 			retVal.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
@@ -62,7 +62,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		// through to the blank check.
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-021-01 通信失败 返回值为 NG");
 			log.info("H2-021-01 获取客户信息-END");
@@ -71,7 +71,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-021-01 通信失败 【该命令未找到】");
 			log.info("H2-021-01 获取客户信息-END");
@@ -81,7 +81,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		// isBlank alone already rejects null, empty and whitespace-only replies.
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-021-01 通信失败 返回值为 【null】");
 			log.info("H2-021-01 获取客户信息-END");
@@ -93,7 +93,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		// the full reply text becomes the error message.
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-021-01 通信失败：【" + content + "】");
 			log.info("H2-021-01 获取客户信息-END");
@@ -108,7 +108,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			// inner value, goes into the error message.
 			if (StringUtils.isEmpty(xml) || StringUtils.isBlank(xml)) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1); 
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 				retVal.API_RET.setERR_MESSAGE(content);
 				log.info("H2-021-01 获取客户信息xml失败");
 				log.info("H2-021-01 获取客户信息-END");
@@ -119,7 +119,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			// A null result means no customer data and is reported with the generic message.
 			if (customerInfo == null) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1); 
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-021-01 获取客户信息为空");
 				log.info("H2-021-01 获取客户信息-END");
@@ -197,7 +197,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			// OK is set only after every field is copied, so an exception while copying ends in
 			// the NG result set by the catch below.
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK); // APIの処理状態
-			retVal.API_RET.setERR_CODE(0);// リターンコード
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);// リターンコード
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-021-01 获取客户信息成功");
 			log.info("H2-021-01 获取客户信息-END");
@@ -205,7 +205,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 			
 		} catch (Exception ex) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-021-01 反序列化失败 " + ex.getMessage());
 			log.info("H2-021-01 获取客户信息-END");
@@ -240,7 +240,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		} catch (Exception ex) {
 			//网络连接异常，或配置服务返回NG
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取经度-End");
 			return retVal;
@@ -257,7 +257,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		
 		//API返回
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0); 
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK); 
 		retVal.API_RET.setERR_MESSAGE("成功");
 		
 		log.info("获取经度-End");
@@ -284,7 +284,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		} catch (Exception ex) {
 			//网络连接异常，或配置服务返回NG
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1); 
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG); 
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取纬度-End");
 			return retVal;
@@ -301,7 +301,7 @@ public class IServerBoAPI extends IServerApiBase implements IServerApiIF {
 		
 		//API返回
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0); 
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK); 
 		retVal.API_RET.setERR_MESSAGE("成功");
 		
 		log.info("获取纬度-End");

@@ -2,6 +2,9 @@ package com.zenralio.iserver.api.comm;
 
 import static com.zenralio.iserver.api.IServerAPI.API_RESULT_TYPE.API_CALL_NG;
 import static com.zenralio.iserver.api.IServerAPI.API_RESULT_TYPE.API_CALL_OK;
+import static com.zenralio.iserver.api.IServerAPI.API_CODE_CONN_NG;
+import static com.zenralio.iserver.api.IServerAPI.API_CODE_NG;
+import static com.zenralio.iserver.api.IServerAPI.API_CODE_OK;
 
 import com.zenralio.iserver.api.base.IServerApiBase;
 import com.zenralio.iserver.api.base.IServerApiIF;
@@ -152,7 +155,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("自定义获取 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("自定义获取 - End");
 			return retVal;
@@ -162,7 +165,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		// unparsed as the item value.
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("自定义获取 - End");
 			return retVal;
@@ -170,7 +173,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(key);
 		retVal.setApiItemValue(content);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("自定义获取 - End");
 		return retVal;
@@ -194,7 +197,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("获取省 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取省 - End");
 			return retVal;
@@ -206,14 +209,14 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] result = StringUtils.split(content, "|");
 		if (result == null) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取省 - End");
 			return retVal;
 		}
 		if (result.length < 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取省 - End");
 			return retVal;
@@ -224,7 +227,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] code_Name = StringUtils.split(result[1], ",");
 		if (code_Name.length != 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取省 - End");
 			return retVal;
@@ -234,7 +237,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(code_Name[1]);
 		retVal.setApiItemValue(code_Name[0]);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("获取省 - End");
 		return retVal;
@@ -257,7 +260,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("获取市 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取市 - End");
 			return retVal;
@@ -266,14 +269,14 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] result = StringUtils.split(content, "|");
 		if (result == null) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取市 - End");
 			return retVal;
 		}
 		if (result.length < 3) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取市 - End");
 			return retVal;
@@ -282,7 +285,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] code_Name = StringUtils.split(result[2], ",");
 		if (code_Name.length != 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取市 - End");
 			return retVal;
@@ -290,7 +293,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(code_Name[1]);
 		retVal.setApiItemValue(code_Name[0]);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("获取市 - End");
 		return retVal;
@@ -312,7 +315,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("获取区 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取区 - End");
 			return retVal;
@@ -321,14 +324,14 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] result = StringUtils.split(content, "|");
 		if (result == null) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取区 - End");
 			return retVal;
 		}
 		if (result.length < 4) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取区 - End");
 			return retVal;
@@ -337,7 +340,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] code_Name = StringUtils.split(result[3], ",");
 		if (code_Name.length != 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取区 - End");
 			return retVal;
@@ -345,7 +348,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(code_Name[1]);
 		retVal.setApiItemValue(code_Name[0]);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("获取区 - End");
 		return retVal;
@@ -367,7 +370,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("获取镇 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取镇 - End");
 			return retVal;
@@ -376,14 +379,14 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] result = StringUtils.split(content, "|");
 		if (result == null) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取镇 - End");
 			return retVal;
 		}
 		if (result.length < 5) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取镇 - End");
 			return retVal;
@@ -392,7 +395,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] code_Name = StringUtils.split(result[4], ",");
 		if (code_Name.length != 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取镇 - End");
 			return retVal;
@@ -400,7 +403,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(code_Name[1]);
 		retVal.setApiItemValue(code_Name[0]);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("获取镇 - End");
 		return retVal;
@@ -422,7 +425,7 @@ public class IServerCommAPI extends IServerApiBase implements
 			log.info("获取村 接收内容：【" + content + "】");
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取村 - End");
 			return retVal;
@@ -431,14 +434,14 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] result = StringUtils.split(content, "|");
 		if (result == null) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取村 - End");
 			return retVal;
 		}
 		if (result.length < 6) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取村 - End");
 			return retVal;
@@ -447,7 +450,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		String[] code_Name = StringUtils.split(result[5], ",");
 		if (code_Name.length != 2) {
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("获取村 - End");
 			return retVal;
@@ -455,7 +458,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		retVal.setApiItemName(code_Name[1]);
 		retVal.setApiItemValue(code_Name[0]);
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("获取村 - End");
 		return retVal;
@@ -505,7 +508,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		} catch (Exception e) {
 			log.info("发送命令错误！", e);
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("云端提示信息 -- Alert - End");
 			return retVal;
@@ -515,7 +518,7 @@ public class IServerCommAPI extends IServerApiBase implements
 				|| StringUtils.isBlank(contentXml)) {
 			log.info("返回XML信息为空！");
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("云端提示信息 -- Alert - End");
 			return retVal;
@@ -527,7 +530,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		} catch (Exception e) {
 			log.info("反序列化失败！", e);
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("云端提示信息 -- Alert - End");
 			return retVal;
@@ -535,7 +538,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		if (rb == null) {
 			log.info("反序列化结果为空！");
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("云端提示信息 -- Alert - End");
 			return retVal;
@@ -545,7 +548,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		if (!StringUtils.equals(flag, "0")) {
 			log.info("服务端返回失败！");
 			retVal.API_RET.setAPI_RET(API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("云端提示信息 -- Alert - End");
 			return retVal;
@@ -559,7 +562,7 @@ public class IServerCommAPI extends IServerApiBase implements
 		log.info("ProcRet===>" + retVal.getProcRet());
 		log.info("命令发送成功");
 		retVal.API_RET.setAPI_RET(API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("云端提示信息 -- Alert - End");
 		return retVal;

@@ -95,7 +95,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel = this.getSocketChannel();
 		} catch (Exception ex) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 			// Every failure path sets the shared cache to null. SN, token, IP and name cached by
 			// the other lookups are lost along with it, not only the SN.
@@ -120,7 +120,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						connRetryTimer++;
 					} catch (InterruptedException ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00202-通信失败" + ex.getMessage());
@@ -128,7 +128,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						return info;
 					} catch (Exception ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00202-通信失败" + ex.getMessage());
@@ -177,7 +177,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 							// 输出编码
 							coreInfo.setiServerSN(resp.getResultObj().getItemValue(), "*****");
 							coreInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-							coreInfo.API_RET.setERR_CODE(0);
+							coreInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 							coreInfo.API_RET.setERR_MESSAGE("成功");
 							// 缓存结果
 							if (null == iServerCoreInfo) {
@@ -227,7 +227,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00202-通信失败" + ex.getMessage());
@@ -235,7 +235,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					return info;
 				} catch (Exception ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00202-通信失败" + ex.getMessage());
@@ -245,7 +245,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			}
 		} catch (Exception e) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00202-通信失败【" + e.getMessage() + "】");
@@ -261,7 +261,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 				}
 			} catch (Exception ex) {
 				info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				info.API_RET.setERR_CODE(-11);
+				info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 				info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 				iServerCoreInfo = null;
 				log.info("J00202-通信失败【" + ex.getMessage() + "】");
@@ -309,7 +309,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 		// 设置返回值
 		retVal = new IServerApiRetInfo();
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		retVal.setApiItemName("IServerUserToken");
 		retVal.setApiItemValue(Key);
@@ -337,7 +337,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel = this.getSocketChannel();
 		} catch (Exception ex) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00205-通信失败" + ex.getMessage());
@@ -358,7 +358,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						connRetryTimer++;
 					} catch (InterruptedException ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00205-通信失败" + ex.getMessage());
@@ -366,7 +366,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						return info;
 					} catch (Exception ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00205-通信失败" + ex.getMessage());
@@ -402,7 +402,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 							// 输出编码
 							coreInfo.setiServerUserToken(resp.getResultObj().getItemValue(), "*****");
 							coreInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-							coreInfo.API_RET.setERR_CODE(0);
+							coreInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 							coreInfo.API_RET.setERR_MESSAGE("成功");
 							// 缓存结果
 							if (null == iServerCoreInfo) {
@@ -447,7 +447,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00205-通信失败" + ex.getMessage());
@@ -455,7 +455,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					return info;
 				} catch (Exception ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00205-通信失败" + ex.getMessage());
@@ -465,7 +465,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			}
 		} catch (Exception e) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00205-通信失败【" + e.getMessage() + "】");
@@ -480,7 +480,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 				}
 			} catch (Exception ex) {
 				info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				info.API_RET.setERR_CODE(-11);
+				info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 				info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 				iServerCoreInfo = null;
 				log.info("J00205-通信失败【" + ex.getMessage() + "】");
@@ -546,7 +546,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel = this.getSocketChannel();
 		} catch (Exception ex) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00207-通信失败" + ex.getMessage());
@@ -567,7 +567,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						connRetryTimer++;
 					} catch (InterruptedException ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00207-通信失败" + ex.getMessage());
@@ -575,7 +575,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						return info;
 					} catch (Exception ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00207-通信失败" + ex.getMessage());
@@ -611,7 +611,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 							// 输出编码
 							coreInfo.setiServerIP(resp.getResultObj().getItemValue(), "*****");
 							coreInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-							coreInfo.API_RET.setERR_CODE(0);
+							coreInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 							coreInfo.API_RET.setERR_MESSAGE("成功");
 							// 缓存结果
 							if (null == iServerCoreInfo) {
@@ -653,7 +653,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00207-通信失败" + ex.getMessage());
@@ -661,7 +661,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					return info;
 				} catch (Exception ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00207-通信失败" + ex.getMessage());
@@ -671,7 +671,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			}
 		} catch (Exception e) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00207-通信失败【" + e.getMessage() + "】");
@@ -686,7 +686,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 				}
 			} catch (Exception ex) {
 				info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				info.API_RET.setERR_CODE(-11);
+				info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 				info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 				iServerCoreInfo = null;
 				log.info("J00207-通信失败【" + ex.getMessage() + "】");
@@ -746,7 +746,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			socketChannel = this.getSocketChannel();
 		} catch (Exception ex) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00209-通信失败" + ex.getMessage());
@@ -767,7 +767,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						connRetryTimer++;
 					} catch (InterruptedException ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00209-通信失败" + ex.getMessage());
@@ -775,7 +775,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 						return info;
 					} catch (Exception ex) {
 						info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-						info.API_RET.setERR_CODE(-11);
+						info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 						info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 						iServerCoreInfo = null;
 						log.info("J00209-通信失败" + ex.getMessage());
@@ -811,7 +811,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 							// 输出编码
 							coreInfo.setiServerName(resp.getResultObj().getItemValue(), "*****");
 							coreInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-							coreInfo.API_RET.setERR_CODE(0);
+							coreInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 							coreInfo.API_RET.setERR_MESSAGE("成功");
 							// 缓存结果
 							if (null == iServerCoreInfo) {
@@ -853,7 +853,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					Thread.sleep(50);
 				} catch (InterruptedException ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00209-通信失败" + ex.getMessage());
@@ -861,7 +861,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 					return info;
 				} catch (Exception ex) {
 					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					info.API_RET.setERR_CODE(-11);
+					info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 					iServerCoreInfo = null;
 					log.info("J00209-通信失败" + ex.getMessage());
@@ -871,7 +871,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 			}
 		} catch (Exception e) {
 			info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			info.API_RET.setERR_CODE(-11);
+			info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			info.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerCoreInfo = null;
 			log.info("J00209-通信失败【" + e.getMessage() + "】");
@@ -886,7 +886,7 @@ public class IServerCoreAPI extends IServerApiBase implements
 				}
 			} catch (Exception ex) {
 				info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				info.API_RET.setERR_CODE(-11);
+				info.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 				info.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
 				iServerCoreInfo = null;
 				log.info("J00209-通信失败【" + ex.getMessage() + "】");

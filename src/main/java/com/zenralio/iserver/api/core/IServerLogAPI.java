@@ -221,7 +221,7 @@ public class IServerLogAPI extends IServerApiBase implements IServerApiIF {
 		} catch (Exception e) {
 			logPort.API_RET
 					.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			logPort.API_RET.setERR_CODE(-1);
+			logPort.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			logPort.API_RET.setERR_MESSAGE("失败");
 
 			return logPort;
@@ -233,7 +233,7 @@ public class IServerLogAPI extends IServerApiBase implements IServerApiIF {
 
 		logPort.API_RET
 				.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		logPort.API_RET.setERR_CODE(0);
+		logPort.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		logPort.API_RET.setERR_MESSAGE("成功");
 
 		// Stored only when filled, so another thread never sees a blank cached object.

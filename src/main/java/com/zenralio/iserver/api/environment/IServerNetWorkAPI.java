@@ -179,7 +179,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             socketChannel = getSocketChannel();
         } catch (Exception e) {
             result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
             result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00301-1-通信失败" + e.getMessage());
@@ -201,7 +201,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     connRetryTimer++;
                 } catch (InterruptedException e) {
                     result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                     result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00301-1-通信失败" + e.getMessage());
@@ -209,7 +209,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     return result;
                 } catch (Exception e) {
                     result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                     result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00301-1-通信失败" + e.getMessage());
@@ -242,7 +242,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
                         result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                         result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-通信失败" + e.getMessage());
@@ -250,7 +250,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         return result;
                     } catch (Exception e) {
                         result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                         result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00301-1-通信失败" + e.getMessage());
@@ -279,7 +279,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         IServerEnvironmentInfo _tmpObj = new IServerEnvironmentInfo();
                         _tmpObj.setiServerEnvInternet(obj.getResultObj().getItemValue(), "*****");
                         _tmpObj.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                        _tmpObj.API_RET.setERR_CODE(0);
+                        _tmpObj.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                         _tmpObj.API_RET.setERR_MESSAGE("成功");
 
                         // The static cache is filled from the temporary object. The caller
@@ -311,7 +311,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             return result;
         } catch (Exception e) {
             result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
             result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00301-1-通信失败【" + e.getMessage() + "】");
@@ -326,7 +326,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 }
             } catch (Exception e) {
                 result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                result.API_RET.setERR_CODE(-11);
+                result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                 result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                 iServerEnvironmentInfo = null;
                 log.info("J00301-1-通信失败【" + e.getMessage() + "】");
@@ -378,7 +378,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		} catch (Exception e) {
 			// API返回异常情况处理
 			result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			result.API_RET.setERR_CODE(-11);
+			result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 			// 清空iServerEnvironmentInfo对象
@@ -409,7 +409,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 					// API返回异常情况处理
 					result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					result.API_RET.setERR_CODE(-11);
+					result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 					// 清空iServerEnvironmentInfo对象
@@ -424,7 +424,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 					// API返回异常情况处理
 					result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					result.API_RET.setERR_CODE(-11);
+					result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 					// 清空iServerEnvironmentInfo对象
@@ -488,7 +488,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 						resultObj.setiServerEnv3G(icr.getResultObj().getItemValue(), "*****");
 						// 云端信息处理
 						resultObj.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-						resultObj.API_RET.setERR_CODE(0);
+						resultObj.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 						resultObj.API_RET.setERR_MESSAGE("成功");
 
 						// XML解析成功将类存入结果对象
@@ -529,7 +529,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 				} catch (InterruptedException e) {
 					// API返回异常情况处理
 					result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					result.API_RET.setERR_CODE(-11);
+					result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 					// 清空iServerEnvironmentInfo对象
@@ -543,7 +543,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 				} catch (Exception e) {
 					// API返回异常情况处理
 					result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					result.API_RET.setERR_CODE(-11);
+					result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 					result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 					// 清空iServerEnvironmentInfo对象
@@ -559,7 +559,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		} catch (Exception e) {
 			// 返回异常情况处理
 			result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			result.API_RET.setERR_CODE(-11);
+			result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			// 清空iServerEnvironmentInfo对象
 			iServerEnvironmentInfo = null;
@@ -581,7 +581,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 				// API返回异常情况处理
 				result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				result.API_RET.setERR_CODE(-11);
+				result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 				result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 				// 清空iServerEnvironmentInfo对象
@@ -632,7 +632,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		} catch (Exception e) {
 			// 网络通信失败（Failed to network communication）
 			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			rtnInfo.API_RET.setERR_CODE(-11);
+			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerEnvironmentInfo = null;
 			log.info("J00303-1-通信失败" + e.getMessage());
@@ -660,7 +660,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             	} catch (InterruptedException e) {
         			// 网络通信失败（Failed to network communication）
         			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        			rtnInfo.API_RET.setERR_CODE(-11);
+        			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
         			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
         			iServerEnvironmentInfo = null;
         			log.info("J00303-1-通信失败" + e.getMessage());
@@ -669,7 +669,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             	} catch(Exception e) {
         			// 网络通信失败（Failed to network communication）
         			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        			rtnInfo.API_RET.setERR_CODE(-11);
+        			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
         			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
         			iServerEnvironmentInfo = null;
         			log.info("J00303-1-通信失败" + e.getMessage());
@@ -704,7 +704,7 @@ public class IServerNetWorkAPI extends IServerApiBase
     			try { Thread.sleep(50); } catch (InterruptedException e) {
         			// 网络通信失败（Failed to network communication）
         			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        			rtnInfo.API_RET.setERR_CODE(-11);
+        			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
         			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
         			iServerEnvironmentInfo = null;
         			log.info("J00303-1-通信失败" + e.getMessage());
@@ -713,7 +713,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 } catch(Exception e) {
         			// 网络通信失败（Failed to network communication）
         			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-        			rtnInfo.API_RET.setERR_CODE(-11);
+        			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
         			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
         			iServerEnvironmentInfo = null;
         			log.info("J00303-1-通信失败" + e.getMessage());
@@ -734,7 +734,7 @@ public class IServerNetWorkAPI extends IServerApiBase
     					IServerEnvironmentInfo info = new IServerEnvironmentInfo();
     					info.setiServerEnvBluetooth(response.getResultObj().getItemValue(), "*****");
     					info.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-    					info.API_RET.setERR_CODE(0);
+    					info.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     					info.API_RET.setERR_MESSAGE("成功");
     					
     					// The cache keeps one object and copies fields into it. The returned info
@@ -777,7 +777,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } catch(Exception e) {
 			// 网络通信失败（Failed to network communication）
 			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			rtnInfo.API_RET.setERR_CODE(-11);
+			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
 			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			iServerEnvironmentInfo = null;
 			log.info("J00303-1-通信失败【" + e.getMessage() + "】");
@@ -791,7 +791,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             } catch(Exception e) {
     			// 网络通信失败（Failed to network communication）
     			rtnInfo.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    			rtnInfo.API_RET.setERR_CODE(-11);
+    			rtnInfo.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
     			rtnInfo.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
     			iServerEnvironmentInfo = null;
     			log.info("J00303-1-通信失败【" + e.getMessage() + "】");
@@ -834,7 +834,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // Error code -11 marks a communication or interruption failure. Code -3 marks an empty
             // or unparseable reply.
             result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
             result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00304-1-通信失败" + e.getMessage());
@@ -852,7 +852,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         connRetryTimer++;
                     } catch (InterruptedException e) {
                         result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                         result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00304-1-通信失败" + e.getMessage());
@@ -860,7 +860,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                         return result;
                     } catch (Exception e1) {
                         result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                        result.API_RET.setERR_CODE(-11);
+                        result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                         result.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
                         iServerEnvironmentInfo = null;
                         log.info("J00304-1-通信失败" + e1.getMessage());
@@ -896,7 +896,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                             IServerEnvironmentInfo env = new IServerEnvironmentInfo();
                             env.setiServerEnvSatellite(response.getResultObj().getItemValue(), "*****");
                             env.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                            env.API_RET.setERR_CODE(0);
+                            env.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                             env.API_RET.setERR_MESSAGE("成功");
                             // On success the values are copied into the static cache, but the
                             // caller receives env, which is a separate object from the cache.
@@ -934,7 +934,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
                     result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                     result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00304-1-通信失败" + e.getMessage());
@@ -942,7 +942,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     return result;
                 } catch (Exception e) {
                     result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    result.API_RET.setERR_CODE(-11);
+                    result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                     result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                     iServerEnvironmentInfo = null;
                     log.info("J00304-1-通信失败" + e.getMessage());
@@ -955,7 +955,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             return result;
         } catch (Exception e) {
             result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            result.API_RET.setERR_CODE(-11);
+            result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
             result.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             iServerEnvironmentInfo = null;
             log.info("J00304-1-通信失败【" + e.getMessage() + "】");
@@ -970,7 +970,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 }
             } catch (Exception e1) {
                 result.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                result.API_RET.setERR_CODE(-11);
+                result.API_RET.setERR_CODE(IServerAPI.API_CODE_CONN_NG);
                 result.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
                 iServerEnvironmentInfo = null;
                 log.info("J00304-1-通信失败【" + e1.getMessage() + "】");
@@ -1077,7 +1077,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-01 序列化失败" + e.getMessage());
@@ -1094,7 +1094,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-01 通信失败" + e.getMessage());
@@ -1108,7 +1108,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-01 通信失败 返回值为 NG");
@@ -1122,7 +1122,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-01 通信失败 【" + "该命令未找到" + "】");
@@ -1137,7 +1137,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-01 通信失败 返回值为 【null】");
@@ -1151,7 +1151,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-01 通信失败：【" + content + "】");
@@ -1199,7 +1199,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
             // 错误代码
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-01 解析成功：【" + content + "】");
@@ -1209,7 +1209,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-01 反序列化失败" + e.getMessage());
@@ -1235,7 +1235,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-02 参数为空");
@@ -1263,7 +1263,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-02 序列化失败" + e.getMessage());
@@ -1278,7 +1278,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-02 通信失败" + e.getMessage());
@@ -1290,7 +1290,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-02 通信失败 返回值为 NG");
@@ -1302,7 +1302,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-02 通信失败 【" + "该命令未找到" + "】");
@@ -1315,7 +1315,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-02 通信失败 返回值为 【null】");
@@ -1328,7 +1328,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-02 通信失败：【" + content + "】");
@@ -1344,7 +1344,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
             // 错误代码
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-02 解析成功【" + content + "】");
@@ -1355,7 +1355,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // API调用结果
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
         // 错误代码
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         // 错误信息
         retVal.API_RET.setERR_MESSAGE("失败");
         // Reached for every reply that passed the checks above but is neither "Enable" nor
@@ -1382,7 +1382,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-03 参数为空");
@@ -1410,7 +1410,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-03 序列化失败" + e.getMessage());
@@ -1425,7 +1425,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-006-03 通信失败" + e.getMessage());
@@ -1437,7 +1437,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-03 通信失败 返回值为 NG");
@@ -1449,7 +1449,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-03 通信失败 【" + "该命令未找到" + "】");
@@ -1462,7 +1462,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-03 通信失败 返回值为 【null】");
@@ -1475,7 +1475,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
             // 错误代码
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-03 通信失败：【" + content + "】");
@@ -1491,7 +1491,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // API调用结果
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
             // 错误代码
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             // 错误信息
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-03 解析成功【" + content + "】");
@@ -1502,7 +1502,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // API调用结果
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
         // 错误代码
-        retVal.API_RET.setERR_CODE(-1);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
         // 错误信息
         retVal.API_RET.setERR_MESSAGE("失败");
         log.info("H2-006-03 设置失败：【" + content + "】");
@@ -1530,7 +1530,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.isEmpty(networkName)||StringUtils.isBlank(networkName))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-04 参数为空");
@@ -1554,7 +1554,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			// Exception failures keep the cause after "失败|", so callers can tell them apart from a
 			// plain "失败" reply failure.
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
@@ -1569,7 +1569,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			
 			log.info("H2-006-04 通信失败"+e.getMessage());
@@ -1582,7 +1582,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals("NG", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");	
 			
 			log.info("H2-006-04 通信失败 返回值为 NG");
@@ -1592,7 +1592,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.equals("该命令未找到", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");	
 			
 			log.info("H2-006-04 通信失败 【该命令未找到】");
@@ -1602,7 +1602,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.isEmpty(content)||StringUtils.isBlank(content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-04 通信失败 返回值为 【null】");
@@ -1614,7 +1614,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// "False:" may appear anywhere in the reply, not only at the start. The full raw reply
 			// is returned as the error message.
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			
 			log.info("H2-006-04 通信失败："+"【"+content+"】");
@@ -1627,7 +1627,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// or "True" followed by a newline falls through to the generic failure below.
 			retVal.setApiItemValue(content);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-006-04 解析成功"+"【"+content+"】");
@@ -1637,7 +1637,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-04 设置失败："+"【"+content+"】");
@@ -1667,7 +1667,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			if(StringUtils.isEmpty(info.getConnectName())||StringUtils.isBlank(info.getConnectName()))
 			{
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				
 				log.info("H2-006-05 ConnectName参数为空");
@@ -1677,7 +1677,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			else if(StringUtils.isEmpty(info.getConnectNumber())||StringUtils.isBlank(info.getConnectNumber()))
 			{
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-006-05 ConnectNumber参数为空");
 				log.info("H2-006-05 3G-pppoe连接--默认连接时候参数传 null-END");
@@ -1686,7 +1686,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			else if(StringUtils.isEmpty(info.getConnectUser())||StringUtils.isBlank(info.getConnectUser()))
 			{
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-006-05 ConnectUser参数为空");
 				log.info("H2-006-05 3G-pppoe连接--默认连接时候参数传 null-END");
@@ -1695,7 +1695,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			else if(StringUtils.isEmpty(info.getConnectPwd())||StringUtils.isBlank(info.getConnectPwd()))
 			{
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-006-05 ConnectPwd参数为空");
 				log.info("H2-006-05 3G-pppoe连接--默认连接时候参数传 null-END");
@@ -1724,7 +1724,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			
 			log.info("H2-006-05 序列化失败"+e.getMessage());
@@ -1737,7 +1737,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			
 			log.info("H2-006-05 通信失败"+e.getMessage());
@@ -1747,7 +1747,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals("NG", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-05 通信失败 返回值为 NG");
@@ -1757,7 +1757,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.equals("该命令未找到", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");	
 			
 			log.info("H2-006-05 通信失败 【该命令未找到】");
@@ -1767,7 +1767,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.isEmpty(content)||StringUtils.isBlank(content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-05 通信失败 返回值为 【null】");
 			log.info("H2-006-05 3G-pppoe连接--默认连接时候参数传 null-END");
@@ -1776,7 +1776,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(content.indexOf("False:")!=-1)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			
 			log.info("H2-006-05 通信失败："+"【"+content+"】");
@@ -1787,7 +1787,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		{
 			retVal.setApiItemValue(content);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-006-05 解析成功"+"【"+content+"】");
@@ -1797,7 +1797,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-05 设置失败："+"【"+content+"】");
@@ -1826,7 +1826,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			if(StringUtils.isEmpty(info.getConnectName())||StringUtils.isBlank(info.getConnectName()))
 			{
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-006-06 ConnectName参数为空");
 				log.info("H2-006-06 3G-pppoe断开--默认断开时候参数传 null-END");
@@ -1847,7 +1847,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			
 			log.info("H2-006-06 序列化失败"+e.getMessage());
@@ -1860,7 +1860,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		catch(Exception e)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			
 			log.info("H2-006-06 通信失败"+e.getMessage());
@@ -1870,7 +1870,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals("NG", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-06 通信失败 返回值为 NG");
@@ -1880,7 +1880,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.equals("该命令未找到", content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");	
 			
 			log.info("H2-006-06 通信失败 【该命令未找到】");
@@ -1890,7 +1890,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(StringUtils.isEmpty(content)||StringUtils.isBlank(content))
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 		
 			log.info("H2-006-06 通信失败 返回值为 【null】");
@@ -1900,7 +1900,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else if(content.indexOf("False:")!=-1)
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			
 			log.info("H2-006-06 通信失败："+"【"+content+"】");
@@ -1911,7 +1911,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		{
 			retVal.setApiItemValue(content);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-006-06 解析成功"+"【"+content+"】");
@@ -1921,7 +1921,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		else
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-006-06 设置失败："+"【"+content+"】");
@@ -1961,7 +1961,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             if ((StringUtils.isEmpty(objZigbeeInfo.getAppID()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getAppID()) == true)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET
                     .setERR_MESSAGE("失败");
                 log.info("H2-006-07 AppID参数为空");
@@ -1971,7 +1971,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             if ((StringUtils.isEmpty(objZigbeeInfo.getZigbeeID()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getZigbeeID()) == true)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET
                     .setERR_MESSAGE("失败");
                 log.info("H2-006-07 ZigbeeID参数为空");
@@ -1981,7 +1981,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             if ((StringUtils.isEmpty(objZigbeeInfo.getDeviceNormal()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getDeviceNormal()) == true)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET
                     .setERR_MESSAGE("失败");
                 log.info("H2-006-07 DeviceNormal参数为空");
@@ -1991,7 +1991,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             if ((StringUtils.isEmpty(objZigbeeInfo.getDeviceAbnormal()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getDeviceAbnormal()) == true)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET
                     .setERR_MESSAGE("失败");
                 log.info("H2-006-07 DeviceAbnormal参数为空");
@@ -2015,7 +2015,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             mainCmd = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2029,7 +2029,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             strRetVal = sendMsgToIServerServices(10097, mainCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2042,7 +2042,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // reply would throw there. StringUtils.equals already accepts null.
         if (StringUtils.equals("NG", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-07 通信失败" + " 返回值为 NG");
@@ -2051,7 +2051,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (StringUtils.equals("该命令未找到", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // The service's not-found text is passed through unchanged, so callers can tell an
             // unsupported command from an ordinary failure.
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
@@ -2062,7 +2062,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else if ((StringUtils.isEmpty(strRetVal) == true || StringUtils
             .isBlank(strRetVal) == true)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-07 通信失败" + " 返回值为" + " 【null】");
@@ -2071,7 +2071,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (strRetVal.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(strRetVal);
             log.info("H2-006-07 通信失败：" + "【" + strRetVal + "】");
             log.info("H2-006-07 Zigbee注册-END");
@@ -2080,7 +2080,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else if (StringUtils.equals("True", strRetVal) == true) {
             retVal.setApiItemValue(strRetVal);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET
                 .setERR_MESSAGE("成功");
             log.info("H2-006-07 解析成功" + "【" + strRetVal + "】");
@@ -2089,7 +2089,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-07 设置失败：" + "【" + strRetVal + "】");
@@ -2116,7 +2116,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             if ((StringUtils.isEmpty(objZigbeeInfo.getAppID()) == true || StringUtils
                 .isBlank(objZigbeeInfo.getAppID()) == true)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET
                     .setERR_MESSAGE("失败");
                 log.info("H2-006-08 AppID参数为空");
@@ -2134,7 +2134,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             mainCmd = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2146,7 +2146,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             strRetVal = sendMsgToIServerServices(10097, mainCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2156,7 +2156,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         if (StringUtils.equals("NG", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-08 通信失败" + " 返回值为 NG");
@@ -2165,7 +2165,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (StringUtils.equals("该命令未找到", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-08 通信失败" + " 【该命令未找到】");
             log.info("H2-006-08 Zigbee注销-END");
@@ -2174,7 +2174,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else if ((StringUtils.isEmpty(strRetVal) == true || StringUtils
             .isBlank(strRetVal) == true)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-08 通信失败" + " 返回值为" + " 【null】");
@@ -2183,7 +2183,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (strRetVal.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(strRetVal);
             log.info("H2-006-08 通信失败：" + "【" + strRetVal + "】");
             log.info("H2-006-08 Zigbee注销-END");
@@ -2192,7 +2192,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else if (StringUtils.equals("True", strRetVal) == true) {
             retVal.setApiItemValue(strRetVal);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET
                 .setERR_MESSAGE("成功");
             log.info("H2-006-08 解析成功" + "【" + strRetVal + "】");
@@ -2201,7 +2201,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-08 设置失败：" + "【" + strRetVal + "】");
@@ -2225,7 +2225,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             mainCmd = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2237,7 +2237,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             strRetVal = sendMsgToIServerServices(10097, mainCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败|"
                                 + ex.getMessage());
@@ -2247,7 +2247,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         if (StringUtils.equals("NG", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-09 通信失败" + " 返回值为 NG");
@@ -2256,7 +2256,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (StringUtils.equals("该命令未找到", strRetVal) == true) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-09 通信失败" + " 【该命令未找到】");
             log.info("H2-006-09 获取Zigbee数据-END");
@@ -2265,7 +2265,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else if ((StringUtils.isEmpty(strRetVal) == true || StringUtils
             .isBlank(strRetVal) == true)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET
                 .setERR_MESSAGE("失败");
             log.info("H2-006-09 通信失败" + " 返回值为" + " 【null】");
@@ -2274,7 +2274,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         }
         else if (strRetVal.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(strRetVal);
             log.info("H2-006-09 通信失败：" + "【" + strRetVal + "】");
             log.info("H2-006-09 获取Zigbee数据-END");
@@ -2283,7 +2283,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         else {
             retVal.setApiItemValue(strRetVal);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET
                 .setERR_MESSAGE("成功");
             log.info("H2-006-09 解析成功" + "【" + strRetVal + "】");
@@ -2314,7 +2314,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strCmd=IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-10 序列化失败"+e.getMessage());
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2326,7 +2326,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strRes=sendMsgToIServerServices(10097, strCmd);
 		} catch (Exception e1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
 			log.info("H2-006-10 通信失败"+e1.getMessage());
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2336,7 +2336,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// reply that only contains them passes on to the later checks.
 		if(StringUtils.equals("NG", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-10 通信失败 返回值为 NG");
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2344,7 +2344,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("该命令未找到", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-10 通信失败 【该命令未找到】");
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2355,7 +2355,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// reply of only whitespace fails here too.
 		if(StringUtils.isEmpty(strRes)||StringUtils.isBlank(strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-10 通信失败 返回值为 【null】");
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2366,7 +2366,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// ERR_MESSAGE so the service's own text reaches the caller.
 		if(strRes.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(strRes);
 			log.info("H2-006-10 通信失败："+"【"+strRes+"】");
 			log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2377,7 +2377,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// above.
 		retVal.setApiItemValue(strRes);
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-006-10 解析成功"+"【"+strRes+"】");
 		log.info("H2-006-10 位置信息；例：A03E,407F-END");
@@ -2400,7 +2400,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strCmd=IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-11 序列化失败"+e.getMessage());
 			log.info("H2-006-11 获取流量信息-END");
@@ -2410,7 +2410,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strRes=sendMsgToIServerServices(10097, strCmd);
 		} catch (Exception e1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
 			log.info("H2-006-11 通信失败"+e1.getMessage());
 			log.info("H2-006-11 获取流量信息-END");
@@ -2418,7 +2418,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("NG", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11 通信失败 返回值为 NG");
 			log.info("H2-006-11 获取流量信息-END");
@@ -2426,7 +2426,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("该命令未找到", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-11 通信失败 【该命令未找到】");
 			log.info("H2-006-11 获取流量信息-END");
@@ -2434,7 +2434,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.isEmpty(strRes)||StringUtils.isBlank(strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11 通信失败 返回值为 【null】");
 			log.info("H2-006-11 获取流量信息-END");
@@ -2443,7 +2443,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(strRes.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(strRes);
 			log.info("H2-006-11 通信失败："+"【"+strRes+"】");
 			log.info("H2-006-11 获取流量信息");
@@ -2453,7 +2453,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// The raw reply is returned unparsed.
 		retVal.setApiItemValue(strRes);
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-006-11 解析成功"+"【"+strRes+"】");
 		log.info("H2-006-11 获取流量信息-END");
@@ -2476,7 +2476,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strCmd=IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-11.1 序列化失败"+e.getMessage());
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2487,7 +2487,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strRes=sendMsgToIServerServices(10097, strCmd);
 		} catch (Exception e1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
 			log.info("H2-006-11.1 通信失败"+e1.getMessage());
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2495,7 +2495,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("NG", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11.1 通信失败 返回值为 NG");
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2504,7 +2504,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("该命令未找到", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-11.1 通信失败 【该命令未找到】");
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2513,7 +2513,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.isEmpty(strRes)||StringUtils.isBlank(strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11.1 通信失败 返回值为 【null】");
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2521,7 +2521,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(strRes.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(strRes);
 			log.info("H2-006-11.1 通信失败："+"【"+strRes+"】");
 			log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2530,7 +2530,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// The raw reply is returned unparsed.
 		retVal.setApiItemValue(strRes);
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-006-11.1 解析成功"+"【"+strRes+"】");
 		log.info("H2-006-11.1 获取所有流量信息-END");
@@ -2553,7 +2553,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strCmd=IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-11.2 序列化失败"+e.getMessage());
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2564,7 +2564,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			strRes=sendMsgToIServerServices(10097, strCmd);
 		} catch (Exception e1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
 			log.info("H2-006-11.2 通信失败"+e1.getMessage());
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2572,7 +2572,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("NG", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11.2 通信失败 返回值为 NG");
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2581,7 +2581,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("该命令未找到", strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-11.2 通信失败 【该命令未找到】");
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2589,7 +2589,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.isEmpty(strRes)||StringUtils.isBlank(strRes)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-11.2 通信失败 返回值为 【null】");
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2598,7 +2598,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(strRes.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(strRes);
 			log.info("H2-006-11.2 通信失败："+"【"+strRes+"】");
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2616,14 +2616,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 			retVal.setPhoneNumber(objRet.getPhoneNumber());
 			retVal.setFlowInfo(objRet.getFlowInfo());
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-11.2 解析成功"+"【"+strRes+"】");
 			log.info("H2-006-11.2 获取3G信息-END");
 			return retVal;
 		} catch (Exception e1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e1.getMessage());
 			log.info("H2-006-11.2 序列化失败" + e1.getMessage());
 			log.info("H2-006-11.2 获取3G信息-END");
@@ -2668,7 +2668,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // A serialization failure stops before anything is sent. The exception text follows
             // the "失败|" prefix, e.g. "失败|bad cmd".
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-12 序列化失败" + ex.getMessage());
@@ -2688,7 +2688,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // A transport exception is reported exactly like a serialization failure. Only the log
             // line tells the two apart.
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-12 通信失败" + ex.getMessage());
@@ -2702,7 +2702,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         if (StringUtils.equals("NG", strReturnValue)) {
             // 异常终了
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-12 通信失败 返回值为 NG");
             log.info("H2-006-12 发送信息-END");
@@ -2712,7 +2712,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 strReturnValue)) {
             // 该命令未找到
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-12 通信失败 【该命令未找到】");
             log.info("H2-006-12 发送信息-END");
@@ -2723,7 +2723,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // Null, empty and whitespace-only replies such as "  " all end here with the generic
             // 失败 message.
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-12 通信失败 返回值为 【null】");
             log.info("H2-006-12 发送信息-END");
@@ -2738,7 +2738,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 // and its full text becomes ERR_MESSAGE. A bare "False" with no colon does not
                 // match and falls through to the result handling below.
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(strReturnValue);
 
                 log.info("H2-006-12 通信失败：【" + strReturnValue + "】");
@@ -2752,7 +2752,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     // " go to the "NG" branch.
                     retVal.setApiItemValue("OK");
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                    retVal.API_RET.setERR_CODE(0);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                     retVal.API_RET.setERR_MESSAGE("成功");
 
                     log.info("H2-006-11.2 解析成功【" + strReturnValue
@@ -2767,7 +2767,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     // callers must read the item value and not just API_RET.
                     retVal.setApiItemValue("NG");
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                    retVal.API_RET.setERR_CODE(0);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                     retVal.API_RET.setERR_MESSAGE("成功");
 
                     log.info("H2-006-11.2 解析失败【" + strReturnValue
@@ -2798,7 +2798,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             strCmdXML = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-13 序列化失败" + ex.getMessage());
@@ -2811,7 +2811,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     10097, strCmdXML);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-13 通信失败" + ex.getMessage());
@@ -2821,7 +2821,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         if (StringUtils.equals("NG", strReturnValue)) {
             // 异常终了
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-13 通信失败 返回值为 NG");
             log.info("H2-006-13 获取网络下载模块用户信息-END");
@@ -2830,7 +2830,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 strReturnValue)) {
             // 该命令未找到
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-13 通信失败 【该命令未找到】");
             log.info("H2-006-13 获取网络下载模块用户信息-END");
@@ -2838,7 +2838,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else if (StringUtils.isEmpty(strReturnValue)
                 || StringUtils.isBlank(strReturnValue)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-13 通信失败 返回值为 【null】");
             log.info("H2-006-13 获取网络下载模块用户信息-END");
@@ -2847,7 +2847,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // 返回的错误代码（False:）
             if (strReturnValue.indexOf("False:") != -1) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(strReturnValue);
                 log.info("H2-006-13 通信失败："
                         + "【" + strReturnValue
@@ -2861,7 +2861,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 // partly filled result is returned as OK.
                 if (objJSON == null) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    retVal.API_RET.setERR_CODE(-1);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                     retVal.API_RET.setERR_MESSAGE("解析失败");
                     log.info("H2-006-13 获取Json失败："
                             + "【" + strReturnValue
@@ -2883,7 +2883,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 // the four-letter string "null" rather than null, and a number such as 3 gives
                 // "3". The call reports API_CALL_OK even when keys are missing.
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                retVal.API_RET.setERR_CODE(0);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                 retVal.API_RET.setERR_MESSAGE("成功");
                 log.info("H2-006-11.2 解析成功【" + strReturnValue + "】");
                 log.info("H2-006-11.2 获取3G信息-END");
@@ -2909,7 +2909,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             strCmdXML = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-14 序列化失败" + ex.getMessage());
@@ -2922,7 +2922,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                     10097, strCmdXML);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|"
                     + ex.getMessage());
             log.info("H2-006-14 通信失败" + ex.getMessage());
@@ -2932,7 +2932,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         if (StringUtils.equals("NG", strReturnValue)) {
             // 异常终了
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-14 通信失败 返回值为 NG");
             log.info("H2-006-14 获取下载节目单信息-END");
@@ -2941,7 +2941,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 strReturnValue)) {
             // 该命令未找到
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-14 通信失败 【该命令未找到】");
             log.info("H2-006-14 获取下载节目单信息-END");
@@ -2949,7 +2949,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else if (StringUtils.isEmpty(strReturnValue)
                 || StringUtils.isBlank(strReturnValue)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-14 通信失败 返回值为 【null】");
             log.info("H2-006-14 获取下载节目单信息-END");
@@ -2958,7 +2958,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // 返回的错误代码（False:）
             if (strReturnValue.indexOf("False:") != -1) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(strReturnValue);
                 log.info("H2-006-14 通信失败："
                         + "【" + strReturnValue
@@ -2970,7 +2970,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 JSONObject objJSON = getJSONObject(strReturnValue);
                 if (objJSON == null) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    retVal.API_RET.setERR_CODE(-1);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                     retVal.API_RET.setERR_MESSAGE("解析失败");
                     log.info("H2-006-14 获取Json失败："
                             + "【" + strReturnValue
@@ -2996,7 +2996,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 // progress of 75 arrives as "75" and a missing one as "null", so callers must
                 // parse and check these strings themselves.
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                retVal.API_RET.setERR_CODE(0);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                 retVal.API_RET.setERR_MESSAGE("成功");
                 log.info("H2-006-14 解析成功【" + strReturnValue + "】");
                 log.info("H2-006-14 获取下载节目单信息-END");
@@ -3031,7 +3031,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			// A null exception message is concatenated as the text "null", giving "失败|null".
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-15 序列化失败" + e.getMessage());
@@ -3042,7 +3042,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = this.sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-15 通信失败" + e.getMessage());
 			log.info("H2-006-15 获取下载模块日志记录-END");
@@ -3053,21 +3053,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// below.
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-15 通信失败 返回值为 NG");
 			log.info("H2-006-15 获取下载模块日志记录-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-15 通信失败 【该命令未找到】");
 			log.info("H2-006-15 获取下载模块日志记录-END");
 			return retVal;
 		} else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-15 通信失败 返回值为 【null】");
 			log.info("H2-006-15 获取下载模块日志记录-END");
@@ -3078,7 +3078,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// JSON. The whole raw reply becomes the error message.
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-15 通信失败：【" + content + "】");
 			log.info("H2-006-15 获取下载模块日志记录-END");
@@ -3089,7 +3089,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (jsonObj == null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-15 获取Json失败：【" + content + "】");
 			log.info("H2-006-15 获取下载模块日志记录-END");
@@ -3104,7 +3104,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// 将logs内的$改为|
 		retVal.setApiItemValue(logs.replace("$", "|"));
 		retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-006-15 解析成功【" + content + "】");
 		log.info("H2-006-15 获取下载模块日志记录-END");
@@ -3131,7 +3131,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-16 序列化失败" + e.getMessage());
 			log.info("H2-006-16 获取EDS地址-END");
@@ -3141,7 +3141,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = this.sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-16 通信失败" + e.getMessage());
 			log.info("H2-006-16 获取EDS地址-END");
@@ -3150,21 +3150,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-16 通信失败 返回值为 NG");
 			log.info("H2-006-16 获取EDS地址-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-16 通信失败 【该命令未找到】");
 			log.info("H2-006-16 获取EDS地址-END");
 			return retVal;
 		} else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-16 通信失败 返回值为 【null】");
 			log.info("H2-006-16 获取EDS地址-END");
@@ -3173,7 +3173,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-16 通信失败：【" + content + "】");
 			log.info("H2-006-16 获取EDS地址-END");
@@ -3183,7 +3183,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (jsonObj == null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-16 获取Json失败：【" + content + "】");
 			log.info("H2-006-16 获取EDS地址-END");
@@ -3193,7 +3193,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// A missing or null "eds" key becomes the text "null" and still reports success.
 		retVal.setApiItemValue(String.valueOf(jsonObj.get("eds")));
 		retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-006-16 解析成功【" + content + "】");
 		log.info("H2-006-16 获取EDS地址-END");
@@ -3226,7 +3226,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-17 序列化失败" + e.getMessage());
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3236,7 +3236,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = this.sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-006-17 通信失败" + e.getMessage());
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3245,21 +3245,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-17 通信失败 返回值为 NG");
 			log.info("H2-006-17 设置Eds地址-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-17 通信失败 【该命令未找到】");
 			log.info("H2-006-17 设置Eds地址-END");
 			return retVal;
 		} else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-17 通信失败 返回值为 【null】");
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3268,7 +3268,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-17 通信失败：【" + content + "】");
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3278,7 +3278,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
 		if (jsonObj == null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-17 获取Json失败：【" + content + "】");
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3291,14 +3291,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals(String.valueOf(jsonObj.get("status")), "ok")){
 			retVal.setApiItemValue("OK");
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-16 解析成功【" + content + "】");
 			log.info("H2-006-17 设置Eds地址-END");
 			return retVal;
 		}else{
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-17 解析失败【" + content + "】");
 			log.info("H2-006-17 设置Eds地址-END");
@@ -3332,7 +3332,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // Every failure path uses ERR_CODE -1. Serialization and send errors append the
             // exception message after "失败|", so a message-less exception gives "失败|null".
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
             log.info("H2-006-18 序列化失败" + ex.getMessage());
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3344,7 +3344,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-006-18 通信失败" + e.getMessage());
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3356,7 +3356,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // caught by the blank check.
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-18 通信失败 返回值为 NG");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3364,7 +3364,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-18 通信失败 【该命令未找到】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3372,14 +3372,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-18 通信失败 返回值为 【null】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
             return retVal;
         } else if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-18 通信失败：【" + content + "】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3391,7 +3391,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         JSONObject jsonObj = getJSONObject(content);
         if (jsonObj == null) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("解析失败");
             log.info("H2-006-18 获取Json失败：【" + content + "】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3399,7 +3399,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else if (StringUtils.equals(String.valueOf(jsonObj.get("status")), "1")) {
             retVal.setApiItemValue("1");
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-18 解析成功【" + content + "】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3409,7 +3409,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // call with value "0". Unlike the other JSON status checks, it is not reported as NG.
             retVal.setApiItemValue("0");
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-18 解析成功【" + content + "】");
             log.info("H2-006-18 根据下载用户获取激活状态-END");
@@ -3430,21 +3430,21 @@ public class IServerNetWorkAPI extends IServerApiBase
         // whitespace-only values are all rejected, and only the log line says which one failed.
         if (StringUtils.isEmpty(userName) || StringUtils.isBlank(userName)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 userName参数为空");
             log.info("H2-006-19 设置下载用户激活状态-END");
             return retVal;
         } else if (StringUtils.isEmpty(password) || StringUtils.isBlank(password)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 password参数为空");
             log.info("H2-006-19 设置下载用户激活状态-END");
             return retVal;
         } else if (StringUtils.isEmpty(status) || StringUtils.isBlank(status)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 status参数为空");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3466,7 +3466,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
             log.info("H2-006-19 序列化失败" + ex.getMessage());
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3477,7 +3477,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-006-19 通信失败" + e.getMessage());
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3486,7 +3486,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 通信失败 返回值为 NG");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3494,7 +3494,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-19 通信失败 【该命令未找到】");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3502,14 +3502,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 通信失败 返回值为 【null】");
             log.info("H2-006-19 设置下载用户激活状态-END");
             return retVal;
         } else if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-19 通信失败：【" + content + "】");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3519,7 +3519,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         JSONObject jsonObj = getJSONObject(content);
         if (jsonObj == null) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("解析失败");
             log.info("H2-006-19 获取Json失败：【" + content + "】");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3527,7 +3527,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else if (StringUtils.equals(String.valueOf(jsonObj.get("status")), "ok")) {
             retVal.setApiItemValue("OK");
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-19 解析成功【" + content + "】");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3535,7 +3535,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else {
             // Any status other than "ok", including a missing one, is an NG result.
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-19 解析失败【" + content + "】");
             log.info("H2-006-19 设置下载用户激活状态-END");
@@ -3560,7 +3560,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception ex) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + ex.getMessage());
             log.info("H2-006-20 序列化失败" + ex.getMessage());
             log.info("H2-006-20 获取接收根目录-END");
@@ -3571,7 +3571,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-006-20 通信失败" + e.getMessage());
             log.info("H2-006-20 获取接收根目录-END");
@@ -3580,7 +3580,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-20 通信失败 返回值为 NG");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3588,7 +3588,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-006-20 通信失败 【该命令未找到】");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3596,14 +3596,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         } else if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-20 通信失败 返回值为 【null】");
             log.info("H2-006-20 获取接收根目录-END");
             return retVal;
         } else if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-006-20 通信失败：【" + content + "】");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3613,7 +3613,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         JSONObject jsonObj = getJSONObject(content);
         if (jsonObj == null) {
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("解析失败");
             log.info("H2-006-20 获取Json失败：【" + content + "】");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3623,7 +3623,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // the string "null".
             retVal.setApiItemValue(String.valueOf(jsonObj.get("dir")));
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-006-20 解析成功【" + content + "】");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3631,7 +3631,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         } else {
             // Any status other than "ok", including a missing one, is an NG result.
             retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-006-20 解析失败【" + content + "】");
             log.info("H2-006-20 获取接收根目录-END");
@@ -3660,7 +3660,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// NG before any command is built.
 		if(StringUtils.isEmpty(dir) || StringUtils.isBlank(dir)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-21 userName参数为空");
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3679,7 +3679,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-21 序列化失败"+e.getMessage());
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3693,7 +3693,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-21 通信失败"+e.getMessage());
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3703,21 +3703,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// the later checks.
 		if(StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-21 通信失败 返回值为 NG");
 			log.info("H2-006-21 设置接收根目录-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到" , content )) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-21 通信失败 【该命令未找到】");
 			log.info("H2-006-21 设置接收根目录-END");
 			return retVal;
 		}else if(StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-21 通信失败 返回值为 【null】");
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3727,7 +3727,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// raw reply becomes the error message.
 		if(content.indexOf("False:") !=-1){//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-21 通信失败：【" + content +"】");
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3737,7 +3737,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		JSONObject jsonObj = getJSONObject(content);
 		if (jsonObj == null) {//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-21 获取Json失败：【" + content +"】");
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3748,14 +3748,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// A set command returns no data, so success is reported with the fixed value "OK".
 			retVal.setApiItemValue("OK");
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-21 解析成功【" + content +"】");
 			log.info("H2-006-21 设置接收根目录-END");
 			return retVal;
 		}else {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-21 解析失败【" + content +"】");
 			log.info("H2-006-21 设置接收根目录-END");
@@ -3780,7 +3780,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-22 序列化失败"+e.getMessage());
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3791,7 +3791,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-22 通信失败"+e.getMessage());
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3799,21 +3799,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-22 通信失败 返回值为 NG");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到" , content )) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-22 通信失败 【该命令未找到】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
 			return retVal;
 		}else if(StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-22 通信失败 返回值为 【null】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3821,7 +3821,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(content.indexOf("False:") !=-1){//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-22 通信失败：【" + content +"】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3831,7 +3831,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		JSONObject jsonObj = getJSONObject(content);
 		if (jsonObj == null) {//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-22 获取Json失败：【" + content +"】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3843,14 +3843,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// {"status":"ok"} with no "port" key still succeeds, with item value "null".
 			retVal.setApiItemValue(String.valueOf(jsonObj.get("port")));
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-22 解析成功【" + content +"】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
 			return retVal;
 		}else {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-22 解析失败【" + content +"】");
 			log.info("H2-006-22 获取下载模块Socket 端口号-END");
@@ -3870,7 +3870,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// on as the port.
 		if(StringUtils.isEmpty(port) || StringUtils.isBlank(port)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-23 port参数为空");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3887,7 +3887,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-23 序列化失败"+e.getMessage());
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3898,7 +3898,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-006-23 通信失败"+e.getMessage());
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3906,21 +3906,21 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-23 通信失败 返回值为 NG");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到" , content )) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-23 通信失败 【该命令未找到】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
 			return retVal;
 		}else if(StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-23 通信失败 返回值为 【null】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3928,7 +3928,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(content.indexOf("False:") !=-1){//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-006-23 通信失败：【" + content +"】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3938,7 +3938,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		JSONObject jsonObj = getJSONObject(content);
 		if (jsonObj == null) {//取值异常
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-23 获取Json失败：【" + content +"】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3948,14 +3948,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals(String.valueOf(jsonObj.get("status")),"ok")) {
 			retVal.setApiItemValue("OK");
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-23 解析成功【" + content +"】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
 			return retVal;
 		}else {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-23 解析失败【" + content +"】");
 			log.info("H2-006-23 设置下载模块Socket 端口号-END");
@@ -3986,7 +3986,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			commandStr = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			// If the exception has no message, the text becomes "失败|null".
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-006-24 序列化失败"+ ex.getMessage());
@@ -3999,7 +3999,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			retString = sendMsgToIServerServices(10097, commandStr);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-006-24 通信失败"+ ex.getMessage());
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4011,7 +4011,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// null reply, which would otherwise throw there.
 		if(StringUtils.equals("NG", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-24 通信失败 返回值为 NG");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4020,7 +4020,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("该命令未找到", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-24 通信失败 【该命令未找到】");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4029,7 +4029,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// isBlank also rejects whitespace-only replies such as "  ", not just null or "".
 		if(StringUtils.isEmpty(retString) ||StringUtils.isBlank(retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-24 通信失败 返回值为 【null】");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4040,7 +4040,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// Reached when "False:" appears anywhere in the reply, not only at its start. The
 			// whole raw reply is passed on as the error message.
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE(retString);
 			log.info("H2-006-24 通信失败："+"【" + retString + "】");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4051,7 +4051,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		JSONObject jsonObj = getJSONObject(retString);
 		if(jsonObj == null ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-24 获取Json失败："+"【" + retString + "】");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4063,14 +4063,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 		if(StringUtils.equals(jsonObj.get("status")+"", "ok")){
 			retinfo.setApiItemValue(jsonObj.get("HWID") + "");
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retinfo.API_RET.setERR_CODE(0);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retinfo.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-24 解析成功【" + retString + "】");
 			log.info("H2-006-24 获取硬件序列号-END");
 			return retinfo;
 		}else{
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-24 解析失败【" + retString + "】");
 			log.info("H2-006-24 获取硬件序列号-END");
@@ -4087,7 +4087,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		IServerApiRetInfo retinfo = new IServerApiRetInfo();
 		if (StringUtils.isEmpty(sn) || StringUtils.isBlank(sn)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-25 sn参数为空");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4104,7 +4104,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			commandStr = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-006-25 序列化失败"+ ex.getMessage());
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4116,7 +4116,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			retString = sendMsgToIServerServices(10097, commandStr);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-006-25 通信失败"+ ex.getMessage());
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4127,7 +4127,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// below.
 		if(StringUtils.equals("NG", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-25 通信失败 返回值为 NG");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4136,7 +4136,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("该命令未找到", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-006-25 通信失败 【该命令未找到】");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4144,7 +4144,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.isEmpty(retString) ||StringUtils.isBlank(retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-25 通信失败 返回值为 【null】");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4153,7 +4153,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		//4、解析返回结果
 		if(retString.indexOf("False:") != -1 ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE(retString);
 			log.info("H2-006-25 通信失败："+"【" + retString + "】");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4162,7 +4162,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		JSONObject jsonObj = getJSONObject(retString);
 		if(jsonObj == null ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-006-25 获取Json失败："+"【" + retString + "】");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4173,14 +4173,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 			// Success returns the fixed value "OK", not the serial number that was written.
 			retinfo.setApiItemValue("OK");
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retinfo.API_RET.setERR_CODE(0);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retinfo.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-006-25 解析成功【" + retString + "】");
 			log.info("H2-006-25 设置硬件序列号-END");
 			return retinfo;
 		}else{
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-006-25 解析失败【" + retString + "】");
 			log.info("H2-006-25 设置硬件序列号-END");
@@ -4200,7 +4200,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		retinfo.setApiItemName("Internet_NFC_Status");
 		retinfo.setApiItemValue("true");
 		retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-		retinfo.API_RET.setERR_CODE(0);
+		retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retinfo.API_RET.setERR_MESSAGE("成功");
 		return retinfo;
 	}
@@ -4220,7 +4220,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			commandStr = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-011-01 序列化失败"+ ex.getMessage());
 			log.info("H2-011-01 NFC读卡-END");
@@ -4232,7 +4232,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 			retString = sendMsgToIServerServices(10097, commandStr);
 		}catch(Exception ex){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败|"+ ex.getMessage());
 			log.info("H2-011-01 通信失败"+ ex.getMessage());
 			log.info("H2-011-01 NFC读卡-END");
@@ -4241,7 +4241,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("NG", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-011-01 通信失败 返回值为 NG");
 			log.info("H2-011-01 NFC读卡-END");
@@ -4250,7 +4250,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		
 		if(StringUtils.equals("该命令未找到", retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-011-01 通信失败 【该命令未找到】");
 			log.info("H2-011-01 NFC读卡-END");
@@ -4258,7 +4258,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		}
 		if(StringUtils.isEmpty(retString) ||StringUtils.isBlank(retString)){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-011-01 通信失败 返回值为 【null】");
 			log.info("H2-011-01 NFC读卡-END");
@@ -4267,7 +4267,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		//4、检查返回结果
 		if(retString.indexOf("False:") != -1 ){
 			retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retinfo.API_RET.setERR_CODE(-1);
+			retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retinfo.API_RET.setERR_MESSAGE(retString);
 			log.info("H2-011-01 通信失败："+"【" + retString + "】");
 			log.info("H2-011-01 NFC读卡-END");
@@ -4278,7 +4278,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 		// "False:".
 		retinfo.setApiItemValue(retString);
 		retinfo.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-		retinfo.API_RET.setERR_CODE(0);
+		retinfo.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retinfo.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-011-01 解析成功【" + retString + "】");
 		log.info("H2-011-01 NFC读卡-END");
@@ -4325,7 +4325,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             } catch (Exception e) {
                 // Every failure path reports API_CALL_NG with error code -1; only success sets 0.
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                 log.info("H2-011-02 序列化失败" + e.getMessage());
                 log.info("H2-011-02 NFC写卡-END");
@@ -4339,7 +4339,7 @@ public class IServerNetWorkAPI extends IServerApiBase
                 content = sendMsgToIServerServices(10097, cmdXml);
             } catch (Exception e) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
                 log.info("H2-011-02 通信失败" + e.getMessage());
                 log.info("H2-011-02 NFC写卡-END");
@@ -4349,7 +4349,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // 是否是失败
             if (StringUtils.equals("NG",content)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败");
                 log.info("H2-011-02 通信失败 返回值为 NG");
                 log.info("H2-011-02 NFC写卡-END");
@@ -4358,7 +4358,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // 是否是失败
             if (StringUtils.equals("该命令未找到",content)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("该命令未找到");
                 log.info("H2-011-02 通信失败 【该命令未找到】");
                 log.info("H2-011-02 NFC写卡-END");
@@ -4370,7 +4370,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // would throw on null.
             if (StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败");
                 log.info("H2-011-02 通信失败 返回值为 【null】");
                 log.info("H2-011-02 NFC写卡-END");
@@ -4382,7 +4382,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             // the caller.
             if (content.indexOf("False:") != -1) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(content);
                 log.info("H2-011-02 通信失败：【" + content + "】");
                 log.info("H2-011-02 NFC写卡-END");
@@ -4395,14 +4395,14 @@ public class IServerNetWorkAPI extends IServerApiBase
 
             // 成功返回
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-011-02 解析成功【" + content + "】");
             log.info("H2-011-02 NFC写卡-END");
             return retVal;
         } else {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-011-02 content参数为空");
             log.info("H2-011-02 NFC写卡-END");
@@ -4434,7 +4434,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-01 序列化失败" + e.getMessage());
             log.info("H2-012-01 获取3G状态-END");
@@ -4446,7 +4446,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-01 通信失败" + e.getMessage());
             log.info("H2-012-01 获取3G状态-END");
@@ -4456,7 +4456,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("NG",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-01 通信失败 返回值为 NG");
             log.info("H2-012-01 获取3G状态-END");
@@ -4465,7 +4465,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("该命令未找到",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-012-01 通信失败 【该命令未找到】");
             log.info("H2-012-01 获取3G状态-END");
@@ -4474,7 +4474,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-01 通信失败 返回值为 【null】");
             log.info("H2-012-01 获取3G状态-END");
@@ -4483,7 +4483,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-012-01 通信失败：【" + content + "】");
             log.info("H2-012-01 获取3G状态-END");
@@ -4495,7 +4495,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         // 成功返回
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-012-01 解析成功【" + content + "】");
         log.info("H2-012-01 获取3G状态-END");
@@ -4526,7 +4526,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-02 序列化失败" + e.getMessage());
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4538,7 +4538,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-02 通信失败" + e.getMessage());
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4548,7 +4548,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("NG",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-02 通信失败 返回值为 NG");
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4557,7 +4557,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("该命令未找到",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-012-02 通信失败 【该命令未找到】");
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4566,7 +4566,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-02 通信失败 返回值为 【null】");
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4575,7 +4575,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-012-02 通信失败：【" + content + "】");
             log.info("H2-012-02 获取3G信号强度-END");
@@ -4587,7 +4587,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         // 成功返回
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-012-02 解析成功【" + content + "】");
         log.info("H2-012-02 获取3G信号强度-END");
@@ -4617,7 +4617,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-03 序列化失败" + e.getMessage());
             log.info("H2-012-03 获取3G信息-END");
@@ -4629,7 +4629,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             content = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-012-03 通信失败" + e.getMessage());
             log.info("H2-012-03 获取3G信息-END");
@@ -4639,7 +4639,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("NG",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-03 通信失败 返回值为 NG");
             log.info("H2-012-03 获取3G信息-END");
@@ -4648,7 +4648,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         // 是否是失败
         if (StringUtils.equals("该命令未找到",content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-012-03 通信失败 【该命令未找到】");
             log.info("H2-012-03 获取3G信息-END");
@@ -4657,7 +4657,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-012-03 通信失败 返回值为 【null】");
             log.info("H2-012-03 获取3G信息-END");
@@ -4666,7 +4666,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         if (content.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-012-03 通信失败：【" + content + "】");
             log.info("H2-012-03 获取3G信息-END");
@@ -4678,7 +4678,7 @@ public class IServerNetWorkAPI extends IServerApiBase
 
         // 成功返回
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("H2-012-03 解析成功【" + content + "】");
         log.info("H2-012-03 获取3G信息-END");
@@ -4710,7 +4710,7 @@ public class IServerNetWorkAPI extends IServerApiBase
             log.info("获取各种网络状态 接收内容：【" + content+"】");
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // The exception text is not copied into the message here, unlike the hardware
             // commands, so callers see only "失败".
             retVal.API_RET.setERR_MESSAGE("失败");
@@ -4722,7 +4722,7 @@ public class IServerNetWorkAPI extends IServerApiBase
         retVal.setApiItemValue(content);
         // 正常返回
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info("获取各种网络状态-End");
         return retVal;

@@ -1,5 +1,6 @@
 package com.zenralio.iserver.api.middleware;
 
+import com.zenralio.iserver.api.IServerAPI;
 import com.zenralio.iserver.api.IServerAPI.API_RESULT_TYPE;
 import com.zenralio.iserver.api.base.IServerApiBase;
 import com.zenralio.iserver.api.base.IServerApiIF;
@@ -72,7 +73,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(serviceName) || StringUtils.isBlank(serviceName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-01 serviceName数为空");
       log.info("H2-016-01 启动系统服务-END");
@@ -99,7 +100,7 @@ public class IServerMiddlewareAPI
       // If the exception has no message, string concatenation gives "失败|null". The item value is
       // left unset on this path.
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-01 序列化失败" + e.getMessage());
       log.info("H2-016-01 启动系统服务-END");
@@ -117,7 +118,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-01 通信失败" + e.getMessage());
       log.info("H2-016-01 启动系统服务-END");
@@ -128,7 +129,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-01 通信失败 返回值为 NG");
       log.info("H2-016-01 启动系统服务-END");
@@ -139,7 +140,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-01 通信失败 【该命令未找到】");
       log.info("H2-016-01 启动系统服务-END");
@@ -150,7 +151,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-01 通信失败 返回值为 【null】");
       log.info("H2-016-01 启动系统服务-END");
@@ -162,7 +163,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-01 通信失败："+ "【" + content + "】");
       log.info("H2-016-01 启动系统服务-END");
@@ -174,7 +175,7 @@ public class IServerMiddlewareAPI
     // Success always means code 0, message "成功" and the item value "OK". Failure always means code
     // -1.
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-01 解析成功" + "【" + content + "】");
     log.info("H2-016-01 启动系统服务-END");
@@ -195,7 +196,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(serviceName) || StringUtils.isBlank(serviceName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-02 serviceName数为空");
       log.info("H2-016-02 停止系统服务-END");
@@ -220,7 +221,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-02 序列化失败" + e.getMessage());
       log.info("H2-016-02 停止系统服务-END");
@@ -236,7 +237,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-02 通信失败" + e.getMessage());
       log.info("H2-016-02 停止系统服务-END");
@@ -245,7 +246,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-02 通信失败 返回值为 NG");
       log.info("H2-016-02 停止系统服务-END");
@@ -254,7 +255,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-02 通信失败 【该命令未找到】");
       log.info("H2-016-02 停止系统服务-END");
@@ -263,7 +264,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-02 通信失败 返回值为 【null】");
       log.info("H2-016-02 停止系统服务-END");
@@ -272,7 +273,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-02 通信失败："+ "【" + content + "】");
       log.info("H2-016-02 停止系统服务-END");
@@ -282,7 +283,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-02 解析成功" + "【" + content + "】");
     log.info("H2-016-02 停止系统服务-END");
@@ -303,7 +304,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(serviceName) || StringUtils.isBlank(serviceName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-03 serviceName数为空");
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -327,7 +328,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-03 序列化失败" + e.getMessage());
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -343,7 +344,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-03 通信失败" + e.getMessage());
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -352,7 +353,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-03 通信失败 返回值为 NG");
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -361,7 +362,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-03 通信失败 【该命令未找到】");
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -370,7 +371,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-03 通信失败 返回值为 【null】");
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -382,7 +383,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-03 通信失败："+ "【" + content + "】");
       log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -392,7 +393,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue(content);
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-03 解析成功" + "【" + content + "】");
     log.info("H2-016-03 根据服务名称获取服务状态-END");
@@ -434,7 +435,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-04 序列化失败" + e.getMessage());
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -450,7 +451,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-04 通信失败" + e.getMessage());
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -459,7 +460,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-04 通信失败 返回值为 NG");
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -468,7 +469,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-04 通信失败 【该命令未找到】");
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -477,7 +478,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-04 通信失败 返回值为 【null】");
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -489,7 +490,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-04 通信失败："+ "【" + content + "】");
       log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -499,7 +500,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue(content.replaceAll("\r\n", "|"));
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-04 解析成功" + "【" + content + "】");
     log.info("H2-016-04 获取Tomcat下应用列表-END");
@@ -520,7 +521,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(path) || StringUtils.isBlank(path))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-05 serviceName数为空");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -530,7 +531,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(userName) || StringUtils.isBlank(userName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-05 userName数为空");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -542,7 +543,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(password))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-05 password数为空");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -569,7 +570,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-05 序列化失败" + e.getMessage());
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -585,7 +586,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-05 通信失败" + e.getMessage());
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -594,7 +595,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-05 通信失败 返回值为 NG");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -603,7 +604,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-05 通信失败 【该命令未找到】");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -612,7 +613,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-05 通信失败 返回值为 【null】");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -621,7 +622,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-05 通信失败："+ "【" + content + "】");
       log.info("H2-016-05 Tomcat添加应用-END");
@@ -631,7 +632,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-05 解析成功" + "【" + content + "】");
     log.info("H2-016-05 Tomcat添加应用-END");
@@ -651,7 +652,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(appName) || StringUtils.isBlank(appName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-06 appName数为空");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -661,7 +662,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(userName) || StringUtils.isBlank(userName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-06 userName数为空");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -673,7 +674,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(password))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-06 password数为空");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -700,7 +701,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-06 序列化失败" + e.getMessage());
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -716,7 +717,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-06 通信失败" + e.getMessage());
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -725,7 +726,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-06 通信失败 返回值为 NG");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -734,7 +735,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-06 通信失败 【该命令未找到】");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -743,7 +744,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-06 通信失败 返回值为 【null】");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -752,7 +753,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-06 通信失败："+ "【" + content + "】");
       log.info("H2-016-06 Tomcat删除应用-END");
@@ -762,7 +763,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-06 解析成功" + "【" + content + "】");
     log.info("H2-016-06 Tomcat删除应用-END");
@@ -782,7 +783,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(appName) || StringUtils.isBlank(appName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-07 appName数为空");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -792,7 +793,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(userName) || StringUtils.isBlank(userName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-07 userName数为空");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -804,7 +805,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(password))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-07 password数为空");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -831,7 +832,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-07 序列化失败" + e.getMessage());
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -847,7 +848,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-07 通信失败" + e.getMessage());
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -856,7 +857,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-07 通信失败 返回值为 NG");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -865,7 +866,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-07 通信失败 【该命令未找到】");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -874,7 +875,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-07 通信失败 返回值为 【null】");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -883,7 +884,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-07 通信失败："+ "【" + content + "】");
       log.info("H2-016-07 Tomcat启动应用-END");
@@ -893,7 +894,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-07 解析成功" + "【" + content + "】");
     log.info("H2-016-07 Tomcat启动应用-END");
@@ -913,7 +914,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(appName) || StringUtils.isBlank(appName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-08 appName数为空");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -923,7 +924,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(userName) || StringUtils.isBlank(userName))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-08 userName数为空");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -935,7 +936,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(password))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-08 password数为空");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -962,7 +963,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-08 序列化失败" + e.getMessage());
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -978,7 +979,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-08 通信失败" + e.getMessage());
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -987,7 +988,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-08 通信失败 返回值为 NG");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -996,7 +997,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-08 通信失败 【该命令未找到】");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -1005,7 +1006,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-08 通信失败 返回值为 【null】");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -1014,7 +1015,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-08 通信失败："+ "【" + content + "】");
       log.info("H2-016-08 Tomcat停止应用-END");
@@ -1024,7 +1025,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-08 解析成功" + "【" + content + "】");
     log.info("H2-016-08 Tomcat停止应用-END");
@@ -1051,7 +1052,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 AdminUser数为空");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1062,7 +1063,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 AdminPwd数为空");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1071,7 +1072,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAddUser()) || StringUtils.isBlank(info.getAddUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 AddUser数为空");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1080,7 +1081,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAddPwd()) || StringUtils.isBlank(info.getAddPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 AddPwd数为空");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1114,7 +1115,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-09 序列化失败" + e.getMessage());
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1130,7 +1131,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-09 通信失败" + e.getMessage());
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1139,7 +1140,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 通信失败 返回值为 NG");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1148,7 +1149,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-09 通信失败 【该命令未找到】");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1157,7 +1158,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-09 通信失败 返回值为 【null】");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1166,7 +1167,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-09 通信失败："+ "【" + content + "】");
       log.info("H2-016-09 MySQL添加用户-END");
@@ -1176,7 +1177,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-09 解析成功" + "【" + content + "】");
     log.info("H2-016-09 MySQL添加用户-END");
@@ -1197,7 +1198,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-10 AdminUser数为空");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1206,7 +1207,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-10 AdminPwd数为空");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1215,7 +1216,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAddUser()) || StringUtils.isBlank(info.getAddUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-10 AddUser数为空");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1244,7 +1245,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-10 序列化失败" + e.getMessage());
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1260,7 +1261,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-10 通信失败" + e.getMessage());
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1269,7 +1270,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-10 通信失败 返回值为 NG");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1278,7 +1279,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-10 通信失败 【该命令未找到】");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1287,7 +1288,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-10 通信失败 返回值为 【null】");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1296,7 +1297,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-10 通信失败："+ "【" + content + "】");
       log.info("H2-016-10 MySQL删除用户-END");
@@ -1306,7 +1307,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-10 解析成功" + "【" + content + "】");
     log.info("H2-016-10 MySQL删除用户-END");
@@ -1326,7 +1327,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 AdminUser数为空");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1335,7 +1336,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 AdminPwd数为空");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1344,7 +1345,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAddUser()) || StringUtils.isBlank(info.getAddUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 AddUser数为空");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1355,7 +1356,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getDbTable()) || StringUtils.isBlank(info.getDbTable()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 DbTable数为空");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1364,7 +1365,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getPermissions()) || StringUtils.isBlank(info.getPermissions()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 Permissions数为空");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1396,7 +1397,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-11 序列化失败" + e.getMessage());
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1412,7 +1413,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-11 通信失败" + e.getMessage());
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1421,7 +1422,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 通信失败 返回值为 NG");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1430,7 +1431,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-11 通信失败 【该命令未找到】");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1439,7 +1440,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-11 通信失败 返回值为 【null】");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1448,7 +1449,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-11 通信失败："+ "【" + content + "】");
       log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1458,7 +1459,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-11 解析成功" + "【" + content + "】");
     log.info("H2-016-11 MySQL授权用户 如果有多个权限用逗号分开-END");
@@ -1479,7 +1480,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 AdminUser数为空");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1488,7 +1489,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 AdminPwd数为空");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1497,7 +1498,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAddUser()) || StringUtils.isBlank(info.getAddUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 AddUser数为空");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1506,7 +1507,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getDbTable()) || StringUtils.isBlank(info.getDbTable()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 DbTable数为空");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1515,7 +1516,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getPermissions()) || StringUtils.isBlank(info.getPermissions()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 Permissions数为空");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1546,7 +1547,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-12 序列化失败" + e.getMessage());
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1562,7 +1563,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-12 通信失败" + e.getMessage());
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1571,7 +1572,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 通信失败 返回值为 NG");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1580,7 +1581,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-12 通信失败 【该命令未找到】");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1589,7 +1590,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-12 通信失败 返回值为 【null】");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1598,7 +1599,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-12 通信失败："+ "【" + content + "】");
       log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1608,7 +1609,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-12 解析成功" + "【" + content + "】");
     log.info("H2-016-12 MySQL卸权用户 如果有多个权限用逗号分开-END");
@@ -1631,7 +1632,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 AdminUser数为空");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1640,7 +1641,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 AdminPwd数为空");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1650,7 +1651,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getDbName()) || StringUtils.isBlank(info.getDbName()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 DbName数为空");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1659,7 +1660,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getBackUpPath()) || StringUtils.isBlank(info.getBackUpPath()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 BackUpPath数为空");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1690,7 +1691,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-13 序列化失败" + e.getMessage());
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1706,7 +1707,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-13 通信失败" + e.getMessage());
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1715,7 +1716,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 通信失败 返回值为 NG");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1724,7 +1725,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-13 通信失败 【该命令未找到】");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1733,7 +1734,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-13 通信失败 返回值为 【null】");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1742,7 +1743,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-13 通信失败："+ "【" + content + "】");
       log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1752,7 +1753,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-13 解析成功" + "【" + content + "】");
     log.info("H2-016-13 备份数据库 全部数据库为:--all-databases-END");
@@ -1773,7 +1774,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 AdminUser数为空");
       log.info("H2-016-14 恢复数据库-END");
@@ -1782,7 +1783,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 AdminPwd数为空");
       log.info("H2-016-14 恢复数据库-END");
@@ -1792,7 +1793,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getDbName()) || StringUtils.isBlank(info.getDbName()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 DbName数为空");
       log.info("H2-016-14 恢复数据库-END");
@@ -1801,7 +1802,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getBackUpPath()) || StringUtils.isBlank(info.getBackUpPath()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 BackUpPath数为空");
       log.info("H2-016-14 恢复数据库-END");
@@ -1829,7 +1830,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-14 序列化失败" + e.getMessage());
       log.info("H2-016-14 恢复数据库-END");
@@ -1845,7 +1846,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-14 通信失败" + e.getMessage());
       log.info("H2-016-14 恢复数据库-END");
@@ -1854,7 +1855,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 通信失败 返回值为 NG");
       log.info("H2-016-14 恢复数据库-END");
@@ -1863,7 +1864,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-14 通信失败 【该命令未找到】");
       log.info("H2-016-14 恢复数据库-END");
@@ -1872,7 +1873,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-14 通信失败 返回值为 【null】");
       log.info("H2-016-14 恢复数据库-END");
@@ -1881,7 +1882,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-14 通信失败："+ "【" + content + "】");
       log.info("H2-016-14 恢复数据库-END");
@@ -1891,7 +1892,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-14 解析成功" + "【" + content + "】");
     log.info("H2-016-14 恢复数据库-END");
@@ -1911,7 +1912,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminUser()) || StringUtils.isBlank(info.getAdminUser()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-15 AdminUser数为空");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1920,7 +1921,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getAdminPwd()) || StringUtils.isBlank(info.getAdminPwd()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-15 AdminPwd数为空");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1931,7 +1932,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(info.getBackUpPath()) || StringUtils.isBlank(info.getBackUpPath()))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-15 BackUpPath数为空");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1960,7 +1961,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-15 序列化失败" + e.getMessage());
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1976,7 +1977,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-15 通信失败" + e.getMessage());
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1985,7 +1986,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-15 通信失败 返回值为 NG");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -1994,7 +1995,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-15 通信失败 【该命令未找到】");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -2003,7 +2004,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-15 通信失败 返回值为 【null】");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -2012,7 +2013,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-15 通信失败："+ "【" + content + "】");
       log.info("H2-016-15 恢复全部数据库-END");
@@ -2022,7 +2023,7 @@ public class IServerMiddlewareAPI
     //返回值设置
     retVal.setApiItemValue("OK");
     retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-    retVal.API_RET.setERR_CODE(0);
+    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     retVal.API_RET.setERR_MESSAGE("成功");
     log.info("H2-016-15 解析成功" + "【" + content + "】");
     log.info("H2-016-15 恢复全部数据库-END");
@@ -2047,7 +2048,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(appID) || StringUtils.isBlank(appID))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-16 appID数为空");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2070,7 +2071,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-16 通信失败" + e.getMessage());
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2079,7 +2080,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-16 通信失败 返回值为 NG");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2088,7 +2089,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-16 通信失败 【该命令未找到】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2097,7 +2098,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-16 通信失败 返回值为 【null】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2106,7 +2107,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-16 通信失败："+ "【" + content + "】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2120,7 +2121,7 @@ public class IServerMiddlewareAPI
     if(jsonObj == null)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("解析失败");
       log.info("H2-016-16 获取Json对象失败："+ "【" + content + "】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2133,7 +2134,7 @@ public class IServerMiddlewareAPI
     {
       retVal.setApiItemValue("OK");
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-      retVal.API_RET.setERR_CODE(0);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
       retVal.API_RET.setERR_MESSAGE("成功");
       log.info("H2-016-16 解析成功" + "【" + content + "】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2143,7 +2144,7 @@ public class IServerMiddlewareAPI
       // in this class leaves the item value unset.
       retVal.setApiItemValue("NG");
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-16 解析失败" + "【" + content + "】");
       log.info("H2-016-16 启用应用(C/S应用程序，即.exe文件)-END");
@@ -2165,7 +2166,7 @@ public class IServerMiddlewareAPI
     if(StringUtils.isEmpty(appID) || StringUtils.isBlank(appID))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-17 appID数为空");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2185,7 +2186,7 @@ public class IServerMiddlewareAPI
     catch (Exception e)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
       log.info("H2-016-17 通信失败" + e.getMessage());
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2194,7 +2195,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("NG", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-17 通信失败 返回值为 NG");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2203,7 +2204,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.equals("该命令未找到", content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("该命令未找到");
       log.info("H2-016-17 通信失败 【该命令未找到】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2212,7 +2213,7 @@ public class IServerMiddlewareAPI
     if (StringUtils.isEmpty(content) || StringUtils.isBlank(content))
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-17 通信失败 返回值为 【null】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2221,7 +2222,7 @@ public class IServerMiddlewareAPI
     if(content.indexOf("False:") !=-1)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE(content);
       log.info("H2-016-17 通信失败："+ "【" + content + "】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2233,7 +2234,7 @@ public class IServerMiddlewareAPI
     if(jsonObj == null)
     {
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("解析失败");
       log.info("H2-016-17 获取Json对象失败："+ "【" + content + "】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2245,7 +2246,7 @@ public class IServerMiddlewareAPI
     {
       retVal.setApiItemValue("OK");
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-      retVal.API_RET.setERR_CODE(0);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
       retVal.API_RET.setERR_MESSAGE("成功");
       log.info("H2-016-17 解析成功" + "【" + content + "】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");
@@ -2254,7 +2255,7 @@ public class IServerMiddlewareAPI
       // As in the start request, the item value becomes "NG" only on this failure branch.
       retVal.setApiItemValue("NG");
       retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-      retVal.API_RET.setERR_CODE(-1);
+      retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
       retVal.API_RET.setERR_MESSAGE("失败");
       log.info("H2-016-17 解析失败" + "【" + content + "】");
       log.info("H2-016-17 停止应用(C/S应用程序，即.exe文件)-END");

@@ -58,7 +58,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         // with code -1 before anything is serialized or sent.
         if (StringUtils.isEmpty(appId) || StringUtils.isBlank(appId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 AppId 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -66,7 +66,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(sourceFile) || StringUtils.isBlank(sourceFile)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 SourceFile 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -74,7 +74,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(hostName) || StringUtils.isBlank(hostName)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 HostName 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -82,7 +82,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(userName) || StringUtils.isBlank(userName)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 UserName 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -90,7 +90,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(password) || StringUtils.isBlank(password)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 Password 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -98,7 +98,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(fileName) || StringUtils.isBlank(fileName)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 fileName 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -106,7 +106,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(port) || StringUtils.isBlank(port)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 Port 为空");
             log.info("H2-020-001 添加上传任务-END");
@@ -171,7 +171,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // Serialization and transport errors append the exception text after "|", as in "失败|"
             // followed by the message. XML parse failures further down report the bare text.
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
@@ -185,7 +185,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10100, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info(new StringBuilder("H2-020-001 添加上传任务失败：").append(e.getMessage()).toString());
             log.info("H2-020-001 添加上传任务-END");
@@ -197,7 +197,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         // these plain strings to the XML parser.
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 通信失败 返回值为 NG");
             log.info("H2-020-001 添加上传任务-END");
@@ -208,7 +208,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         // reports the generic text with code -1.
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-020-001 通信失败" + " 【" + "该命令未找到" + "】");
             log.info("H2-020-001 添加上传任务-END");
@@ -217,7 +217,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 通信失败 返回值为 " + "【null】");
             log.info("H2-020-001 添加上传任务-END");
@@ -227,7 +227,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             currInfo = IServerXmlEncoder.parseIServerCommandResponse(content);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-001 XML解析失败");
             log.info("H2-020-001 添加上传任务-END");
@@ -242,7 +242,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         retVal.setCommandResult(currInfo.getCommandResult());
         retVal.setResultContent(currInfo.getResultContent());
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         // On success the full raw reply is written to the info log.
         log.info(new StringBuilder("H2-020-001 ").append("解析成功：").append("【").append(content).append("】").toString());
@@ -262,7 +262,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         CmdResponse retVal = new CmdResponse();
         if (StringUtils.isEmpty(appId) || StringUtils.isBlank(appId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-002 AppId 为空");
             log.info("H2-020-002 删除上传任务-END");
@@ -270,7 +270,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(taskId) || StringUtils.isBlank(taskId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-002 taskId 为空");
             log.info("H2-020-002 删除上传任务-END");
@@ -293,7 +293,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info("H2-020-002 序列化失败" + e.getMessage());
             log.info("H2-020-002 删除上传任务-END");
@@ -303,7 +303,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10100, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info(new StringBuilder("H2-020-002 删除上传任务").append(e.getMessage()).toString());
             log.info("H2-020-002 删除上传任务-END");
@@ -311,7 +311,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-002 通信失败 返回值为 NG");
             log.info("H2-020-002 删除上传任务-END");
@@ -320,7 +320,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-020-002 通信失败" + " 【" + "该命令未找到" + "】");
             log.info("H2-020-002 删除上传任务-END");
@@ -329,7 +329,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-002 通信失败 返回值为 " + "【null】");
             log.info("H2-020-002 删除上传任务-END");
@@ -339,7 +339,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             currInfo = IServerXmlEncoder.parseIServerCommandResponse(content);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-002 XML解析失败");
             log.info("H2-020-002 删除上传任务-END");
@@ -351,7 +351,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         retVal.setCommandResult(currInfo.getCommandResult());
         retVal.setResultContent(currInfo.getResultContent());
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info(new StringBuilder("H2-020-002 ").append("解析成功：").append("【").append(content).append("】").toString());
         log.info("H2-020-002 删除上传任务-END");
@@ -368,7 +368,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         CmdResponse retVal = new CmdResponse();
         if (StringUtils.isEmpty(appId) || StringUtils.isBlank(appId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-003 AppId 为空");
             log.info("H2-020-003 查询上传任务-END");
@@ -376,7 +376,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.isEmpty(taskId) || StringUtils.isBlank(taskId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-003 taskId 为空");
             log.info("H2-020-003 查询上传任务-END");
@@ -398,7 +398,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info("H2-020-003 序列化失败" + e.getMessage());
             log.info("H2-020-003 查询上传任务-END");
@@ -408,7 +408,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10100, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info(new StringBuilder("H2-020-003 删除上传任务").append(e.getMessage()).toString());
             log.info("H2-020-003 查询上传任务-END");
@@ -416,7 +416,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-003 通信失败 返回值为 NG");
             log.info("H2-020-003 查询上传任务-END");
@@ -425,7 +425,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-020-003 通信失败" + " 【" + "该命令未找到" + "】");
             log.info("H2-020-003 查询上传任务-END");
@@ -434,7 +434,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-003 通信失败 返回值为 " + "【null】");
             log.info("H2-020-003 查询上传任务-END");
@@ -450,7 +450,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-003 XML解析失败");
             log.info("H2-020-003 查询上传任务-END");
@@ -468,7 +468,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         retVal.setStartTime(taskStatus.getStartTime());
         retVal.setEndTime(taskStatus.getEndTime());
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info(new StringBuilder("H2-020-003 ").append("解析成功：").append("【").append(content).append("】").toString());
         log.info("H2-020-003 查询上传任务-END");
@@ -485,7 +485,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         CmdResponse retVal = new CmdResponse();
         if (StringUtils.isEmpty(appId) || StringUtils.isBlank(appId)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-004 AppId 为空");
             log.info("H2-020-004 查询所有上传任务-END");
@@ -506,7 +506,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info("H2-020-004 序列化失败" + e.getMessage());
             log.info("H2-020-004 查询所有上传任务-END");
@@ -516,7 +516,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             content = sendMsgToIServerServices(10100, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败").append("|").append(e.getMessage()).toString());
             log.info(new StringBuilder("H2-020-004 查询所有上传任务").append(e.getMessage()).toString());
             log.info("H2-020-004 查询所有上传任务-END");
@@ -524,7 +524,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         }
         if (StringUtils.equals("NG", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-004 通信失败 返回值为 NG");
             log.info("H2-020-004 查询所有上传任务-END");
@@ -533,7 +533,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.equals("该命令未找到", content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-020-004 通信失败" + " 【" + "该命令未找到" + "】");
             log.info("H2-020-004 查询所有上传任务-END");
@@ -542,7 +542,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
         ;
         if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-004 通信失败 返回值为 " + "【null】");
             log.info("H2-020-004 查询所有上传任务-END");
@@ -562,7 +562,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
             }
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-020-004 XML解析失败");
             log.info("H2-020-004 查询所有上传任务-END");
@@ -573,7 +573,7 @@ public class IServerUploadAPI extends IServerApiBase implements IServerApiIF {
 
         retVal.setLst(lst);
         retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-        retVal.API_RET.setERR_CODE(0);
+        retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
         retVal.API_RET.setERR_MESSAGE("成功");
         log.info(new StringBuilder("H2-020-004 ").append("解析成功：").append("【").append(content).append("】").toString());
         log.info("H2-020-004 查询所有上传任务-END");

@@ -65,7 +65,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-01 序列化失败"+e.getMessage());
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -78,7 +78,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = sendMsgToIServerServices(10097, cmdXml);
 		}catch(Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-01 通信失败"+e.getMessage());
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -88,7 +88,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// before the blank check.
 		if(StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-01 通信失败 返回值为 NG");
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -96,7 +96,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-01 通信失败 【该命令未找到】");
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -106,7 +106,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// call below, which would throw on a null reply.
 		if(StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-01 通信失败 返回值为 【null】");
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -116,7 +116,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// anywhere in the reply fails the call, and the whole reply becomes the error message.
 		if(content.indexOf("False:")!=-1) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-01 通信失败："+"【"+content+"】");
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -126,7 +126,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		JSONObject jsonObject = getJSONObject(content);
 		if(jsonObject==null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-01 获取Json对象失败");
 			log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -145,14 +145,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				retVal.setSw_Type(String.valueOf(jsonObject.get("sw_type")));
 				retVal.setKer_Ver(String.valueOf(jsonObject.get("ker_ver")));
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				log.info("H2-010-01 解析成功"+"【"+content+"】");
 				log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
 				return retVal;
 			}else {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-010-01 获取【卫星】基本信息失败");
 				log.info("H2-010-01 获取【卫星】基本信息--硬件部分--卫星卡信息-END");
@@ -175,7 +175,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-02 序列化失败"+e.getMessage());
 			log.info("H2-010-02 获取tuner参数-END");
@@ -186,7 +186,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = sendMsgToIServerServices(10097, cmdXml);
 		}catch(Exception e) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-02 通信失败"+e.getMessage());
 			log.info("H2-010-02 获取tuner参数-END");
@@ -194,7 +194,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-02 通信失败 返回值为 NG");
 			log.info("H2-010-02 获取tuner参数-END");
@@ -202,7 +202,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-02 通信失败 【该命令未找到】");
 			log.info("H2-010-02 获取tuner参数-END");
@@ -210,7 +210,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.isEmpty(content)||StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-02 通信失败 返回值为 【null】");
 			log.info("H2-010-02 获取tuner参数-END");
@@ -218,7 +218,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(content.indexOf("False:")!=-1) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-02 通信失败："+"【"+content+"】");
 			log.info("H2-010-02 获取tuner参数-END");
@@ -227,7 +227,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		JSONObject jsonObject = getJSONObject(content);
 		if(jsonObject==null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-02 获取Json对象失败");
 			log.info("H2-010-02 获取tuner参数-END");
@@ -243,14 +243,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				retVal.setModulAtion(String.valueOf(jsonObject.get("modulation")));
 				retVal.setDemod_type(String.valueOf(jsonObject.get("demod_type")));
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				log.info("H2-010-01 解析成功"+"【"+content+"】");
 				log.info("H2-010-02 获取tuner参数-END");
 				return retVal;
 			}else {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-010-02 获取tuner参数失败");
 				log.info("H2-010-02 获取tuner参数-END");
@@ -273,7 +273,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (ti == null)
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 参数为空");
@@ -286,7 +286,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getLocal_freq()) || StringUtils.isBlank(ti.getLocal_freq()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Local_freq 参数为空");
@@ -297,7 +297,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getFreq()) || StringUtils.isBlank(ti.getFreq()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Freq 参数为空");
@@ -308,7 +308,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getSymbol_rate()) || StringUtils.isBlank(ti.getSymbol_rate()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Symbol_rate 参数为空");
@@ -319,7 +319,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getPolarization()) || StringUtils.isBlank(ti.getPolarization()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Polarization 参数为空");
@@ -330,7 +330,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getModulAtion()) || StringUtils.isBlank(ti.getModulAtion()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 ModulAtion 参数为空");
@@ -341,7 +341,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
          if (StringUtils.isEmpty(ti.getDemod_type()) || StringUtils.isBlank(ti.getDemod_type()))
          {
              retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-             retVal.API_RET.setERR_CODE(-1);
+             retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
              retVal.API_RET.setERR_MESSAGE("失败");
 
              log.info("H2-010-03 Demod_type 参数为空");
@@ -381,7 +381,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         catch (Exception e)
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败|").append(e.getMessage()).toString());
 
             log.info(new StringBuilder("H2-010-03 序列化失败").append(e.getMessage()).toString());
@@ -395,7 +395,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             content = sendMsgToIServerServices(10097, cmdXml);
         }catch (Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败|").append(e.getMessage()).toString());
 
             log.info(new StringBuilder("H2-010-03 通信失败").append(e.getMessage()).toString());
@@ -408,7 +408,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if(StringUtils.equals("NG", content))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 通信失败 返回值为 NG");
@@ -417,7 +417,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             return retVal;
         }else  if(StringUtils.equals("该命令未找到", content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
             log.info("H2-010-03 通信失败 【该命令未找到】");
@@ -430,7 +430,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             // message.
             if (content.indexOf("False:") != -1) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(content);
 
 
@@ -442,7 +442,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             }else{
                 if (content.indexOf("ok") == -1) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    retVal.API_RET.setERR_CODE(-1);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                     retVal.API_RET.setERR_MESSAGE("失败");
 
 
@@ -458,7 +458,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
                     retVal.setApiItemValue("OK");
 
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                    retVal.API_RET.setERR_CODE(0);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                     retVal.API_RET.setERR_MESSAGE("成功");
 
 
@@ -472,7 +472,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         }else{
             // A null, empty or whitespace-only reply lands here.
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 通信失败 返回值为 【null】");
@@ -496,7 +496,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (ti == null)
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 参数为空");
@@ -507,7 +507,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getFreq()) || StringUtils.isBlank(ti.getFreq()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Freq 参数为空");
@@ -518,7 +518,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getSymbol_rate()) || StringUtils.isBlank(ti.getSymbol_rate()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 Symbol_rate 参数为空");
@@ -529,7 +529,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(ti.getModulAtion()) || StringUtils.isBlank(ti.getModulAtion()))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 ModulAtion 参数为空");
@@ -564,7 +564,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         catch (Exception e)
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败|").append(e.getMessage()).toString());
 
             log.info(new StringBuilder("H2-010-03 序列化失败").append(e.getMessage()).toString());
@@ -578,7 +578,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             content = sendMsgToIServerServices(10097, cmdXml);
         }catch (Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(new StringBuilder("失败|").append(e.getMessage()).toString());
 
             log.info(new StringBuilder("H2-010-03 通信失败").append(e.getMessage()).toString());
@@ -588,7 +588,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if(StringUtils.equals("NG", content))
         {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 通信失败 返回值为 NG");
@@ -597,7 +597,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             return retVal;
         }else  if(StringUtils.equals("该命令未找到", content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
             log.info("H2-010-03 通信失败 【该命令未找到】");
@@ -608,7 +608,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         {
             if (content.indexOf("False:") != -1) {
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE(content);
 
                 log.info(new StringBuilder("H2-010-03 通信失败：【").append(content).append("】").toString());
@@ -618,7 +618,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             }else{
                 if (content.indexOf("ok") == -1) {
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                    retVal.API_RET.setERR_CODE(-1);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                     retVal.API_RET.setERR_MESSAGE("失败");
 
                     log.info("H2-010-03 设置tuner参数失败");
@@ -633,7 +633,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
                     retVal.setApiItemValue("OK");
 
                     retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-                    retVal.API_RET.setERR_CODE(0);
+                    retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
                     retVal.API_RET.setERR_MESSAGE("成功");
 
                     log.info(new StringBuilder("H2-010-03 解析成功【").append(content).append("】").toString());
@@ -644,7 +644,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             }
         }else{
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
 
             log.info("H2-010-03 通信失败 返回值为 【null】");
@@ -676,7 +676,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// Serialization and transport failures set identical API_RET values apart from the
 			// exception text. Only the log line tells them apart.
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-04 序列化失败" + e.getMessage());
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -687,7 +687,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = this.sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-04 通信失败" + e.getMessage());
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -698,7 +698,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		//判断返回的内容是否为NG
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-04 通信失败 返回值为 NG");
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -706,7 +706,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-04 通信失败 【该命令未找到】");
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -715,7 +715,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// A null, empty or whitespace-only reply is treated as a failure.
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-04 通信失败 返回值为 【null】");
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -724,7 +724,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		//解析失败 解析失败异常
 		if (StringUtils.indexOf(content, "False:") != -1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-04 通信失败：【" + content + "】");
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -735,7 +735,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// A null result means the reply could not be turned into a JSON object.
 		if (null == jsonObject) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-04 获取Json对象失败");
 			log.info("H2-010-04 获取Tuner状态-END");
@@ -753,7 +753,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		retVal.setType(String.valueOf(jsonObject.get("type")));
 		// 正常返回
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-010-04 解析成功【" + content + "】");
 		log.info("H2-010-04 获取Tuner状态-END");
@@ -777,7 +777,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-05 序列化失败" + e.getMessage());
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -788,7 +788,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = this.sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-05 通信失败" + e.getMessage());
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -797,7 +797,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		//判断返回的内容是否为NG
 		if(StringUtils.equals("NG", content)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-05 通信失败 返回值为 NG");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -805,7 +805,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-05 通信失败 【该命令未找到】");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -813,7 +813,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-05 通信失败 返回值为 【null】");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -822,7 +822,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		//解析失败 解析失败异常
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-05 通信失败：【" + content + "】");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -832,7 +832,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		JSONObject jsonObject = this.getJSONObject(content);
 		if (null == jsonObject) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-05 获取Json对象失败");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -842,7 +842,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// lowercase "ok" passes.
 		if(!StringUtils.equals(String.valueOf(jsonObject.get("status")), "ok")){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-05 获取Tuner状态失败");
 			log.info("H2-010-05 获取卫星网络信息-END");
@@ -858,7 +858,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		retVal.setDns2(String.valueOf(jsonObject.get("dns2")));
 		// 正常返回
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-010-05 解析成功【" + content + "】");
 		log.info("H2-010-05 获取卫星网络信息-END");
@@ -881,7 +881,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		if(ni == null){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -892,7 +892,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// The fields are checked DNS1, DNS2, GW, NM, IP, and only the first failing one is logged.
 		if(StringUtils.isEmpty(ni.getDns1()) || StringUtils.isBlank(ni.getDns1())){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 DNS1参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -900,7 +900,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.isEmpty(ni.getDns2()) || StringUtils.isBlank(ni.getDns2())){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 DNS2参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -908,7 +908,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.isEmpty(ni.getGw()) || StringUtils.isBlank(ni.getGw())){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 GW参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -916,7 +916,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.isEmpty(ni.getNm()) || StringUtils.isBlank(ni.getNm())){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 NM参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -924,7 +924,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if(StringUtils.isEmpty(ni.getIp()) || StringUtils.isBlank(ni.getIp())){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 IP参数为空");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -945,7 +945,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     		cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
     	}catch(Exception e){
     		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		// The exception message is joined to the generic text with "|" so callers can tell
     		// this apart from a reply failure.
     		retVal.API_RET.setERR_MESSAGE("失败"+"|"+e.getMessage());
@@ -959,7 +959,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     		objRet = sendMsgToIServerServices(10097, cmdXml);
     	}catch(Exception e){
     		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		retVal.API_RET.setERR_MESSAGE("失败"+"|"+e.getMessage());
     		log.info("H2-010-06 通信失败" + e.getMessage());
     		log.info("H2-010-06 设置卫星网络信息-END");
@@ -970,21 +970,21 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// counts as success.
 		if(StringUtils.equals("NG", (String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		retVal.API_RET.setERR_MESSAGE("失败");
     		log.info("H2-010-06 通信失败 返回值为 NG");
     		log.info("H2-010-06 设置卫星网络信息-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到", (String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-06 通信失败 【该命令未找到】");
 			log.info("H2-010-06 设置卫星网络信息-END");
 			return retVal;
 		}else if(StringUtils.isEmpty((String)objRet)||StringUtils.isBlank((String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-06 通信失败 返回值为 【null】");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -995,7 +995,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// message.
 			if (content.indexOf("False:") !=  -1) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE(content);
 				log.info("H2-010-06 通信失败：【" + content + "】");
 				log.info("H2-010-06 设置卫星网络信息-END");
@@ -1005,7 +1005,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			JSONObject jsonObject = getJSONObject(content);
 			if (jsonObject == null) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("解析失败");
 				log.info("H2-010-06 获取Json对象失败");
 				log.info("H2-010-06 设置卫星网络信息-END");
@@ -1016,7 +1016,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// fails here.
 			if (!StringUtils.equals(String.valueOf(jsonObject.get("status")), "ok")) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-010-06 获取Tuner状态失败");
 				log.info("H2-010-06 设置卫星网络信息-END");
@@ -1034,7 +1034,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			retVal.setDns2(String.valueOf(jsonObject.get("dns2")));
 			
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-    		retVal.API_RET.setERR_CODE(0);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     		retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-010-06 解析成功【" + content + "】");
 			log.info("H2-010-06 设置卫星网络信息-END");
@@ -1064,7 +1064,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     		cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
     	}catch(Exception e){
     		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		retVal.API_RET.setERR_MESSAGE("失败"+"|"+e.getMessage());
     		log.info("H2-010-07 序列化失败" + e.getMessage());
     		log.info("H2-010-07 获取卫星升级信息-END");
@@ -1074,7 +1074,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     		objRet = sendMsgToIServerServices(10097, cmdXml);
     	}catch(Exception e){
     		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		retVal.API_RET.setERR_MESSAGE("失败"+"|"+e.getMessage());
     		log.info("H2-010-07 通信失败" + e.getMessage());
     		log.info("H2-010-07 获取卫星升级信息-END");
@@ -1082,21 +1082,21 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
     	}
 		if(StringUtils.equals("NG", (String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-    		retVal.API_RET.setERR_CODE(-1);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
     		retVal.API_RET.setERR_MESSAGE("失败");
     		log.info("H2-010-07 通信失败 返回值为 NG");
     		log.info("H2-010-07 获取卫星升级信息-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到", (String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-07 通信失败 【该命令未找到】");
 			log.info("H2-010-07 获取卫星升级信息-END");
 			return retVal;
 		}else if(StringUtils.isEmpty((String)objRet)||StringUtils.isBlank((String)objRet)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-07 通信失败 返回值为 【null】");
 			log.info("H2-010-07 获取卫星升级信息-END");
@@ -1105,7 +1105,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			String content = (String) objRet;
 			if (content.indexOf("False:") !=  -1) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE(content);
 				log.info("H2-010-07 通信失败：【" + content + "】");
 				log.info("H2-010-07 获取卫星升级信息-END");
@@ -1115,7 +1115,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			JSONObject jsonObject = getJSONObject(content);
 			if (jsonObject == null) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("解析失败");
 				log.info("H2-010-07 获取Json对象失败");
 				log.info("H2-010-07 获取卫星升级信息-END");
@@ -1124,7 +1124,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			
 			if (!StringUtils.equals(String.valueOf(jsonObject.get("status")), "ok")) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				log.info("H2-010-07 获取Tuner状态失败");
 				log.info("H2-010-07 获取卫星升级信息-END");
@@ -1140,7 +1140,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			retVal.setPassword(String.valueOf(jsonObject.get("passwd")));
 			
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-    		retVal.API_RET.setERR_CODE(0);
+    		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
     		retVal.API_RET.setERR_MESSAGE("成功");
 			// the response holds the update server password, so it is not logged
 			log.info("H2-010-07 解析成功");
@@ -1163,7 +1163,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		if (si == null) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 参数为空");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1176,7 +1176,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				|| StringUtils.isBlank(si.getServer_Addr())) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 Server_Addr参数为空");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1186,7 +1186,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				|| StringUtils.isBlank(si.getUserName())) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 User参数为空");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1196,7 +1196,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				|| StringUtils.isBlank(si.getPassword())) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 PWD参数为空");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1206,7 +1206,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				|| StringUtils.isBlank(si.getEnable())) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 Enable参数为空");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1218,7 +1218,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		if (enableJson == null) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 Enable参数格式错误");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1256,7 +1256,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-08 序列化失败" + e.getMessage());
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1268,7 +1268,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-08 通信失败" + e.getMessage());
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1280,7 +1280,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// so the blank check must stay ahead of it.
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 通信失败 返回值为 NG");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1288,7 +1288,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-08 通信失败 【该命令未找到】");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1296,7 +1296,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 通信失败 返回值为 【null】");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1306,7 +1306,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// error message.
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-08 通信失败：【" + content + "】");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1317,7 +1317,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		if (jsonObject == null) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-08 获取Json对象失败");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1332,7 +1332,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			retVal.setStatus(String.valueOf(jsonObject.get("status")));
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-010-08 解析成功【" + content + "】");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1341,7 +1341,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-08 获取Tuner状态失败");
 			log.info("H2-010-08 设置卫星升级信息-END");
@@ -1385,7 +1385,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-09 序列化失败" + e.getMessage());
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1397,7 +1397,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			content = sendMsgToIServerServices(10097, cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-09 通信失败" + e.getMessage());
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1406,7 +1406,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 		if (StringUtils.equals("NG", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-09 通信失败 返回值为 NG");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1414,7 +1414,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-09 通信失败 【该命令未找到】");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1423,7 +1423,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// This must stay before the indexOf check below, which would throw on a null reply.
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-09 通信失败 返回值为 【null】");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1431,7 +1431,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (content.indexOf("False:") != -1) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(content);
 			log.info("H2-010-09 通信失败：【" + content + "】");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1442,7 +1442,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		if (jsonObject == null) {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("解析失败");
 			log.info("H2-010-09 获取Json对象失败");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1454,7 +1454,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
 			retVal.setApiItemValue(String.valueOf(jsonObject.get("status")));
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-010-09 解析成功【" + content + "】");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1463,7 +1463,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else {
 
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-09 获取Tuner状态失败");
 			log.info("H2-010-09 重启卫星卡-END");
@@ -1504,7 +1504,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // No path throws. Every failure returns the new ChannelInfo with API_CALL_NG and
 			 // ERR_CODE -1, so callers must check API_RET before reading any fields.
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败|" +e.getMessage());
 			 log.info("H2-010-10 序列化失败" + e.getMessage());
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1519,7 +1519,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 } catch (Exception e) {
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败|" +e.getMessage());
 			 log.info("H2-010-10 通信失败" + e.getMessage());
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1533,7 +1533,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // サービスからNG
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败");
 			 log.info("H2-010-10 通信失败 返回值为 NG");
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1542,7 +1542,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // サービスからNG
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			 log.info("H2-010-10 通信失败 【该命令未找到】");
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1555,7 +1555,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 if ( data.indexOf("False:")!=-1) {
 
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE(data);
 				 log.info("H2-010-10 通信失败：【" + data + "】");
 				 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1567,7 +1567,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 if (jsonObject == null) {
 
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE("解析失败");
 				 log.info("H2-010-10 获取Json对象失败");
 				 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1578,7 +1578,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // fails here. The match against "ok" is case-sensitive.
 			 if (!StringUtils.equals(String.valueOf(jsonObject.get("status")),"ok")) {
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE("失败");
 				 log.info("H2-010-10 获取Tuner状态失败");
 				 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1610,7 +1610,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // This is the only path that reports API_CALL_OK. The channel fields above are set
 			 // only when it is reached.
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			 retVal.API_RET.setERR_CODE(0);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			 retVal.API_RET.setERR_MESSAGE("成功");
 			 log.info("H2-010-10 解析成功【" + data + "】");
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1620,7 +1620,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // 返り値は null
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败");
 			 log.info("H2-010-10 通信失败 返回值为 【null】");
 			 log.info("H2-010-10 获得卫星卡pid和table id配置-END");
@@ -1645,7 +1645,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 // call getters on ci.
 		 if (ci == null) {
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败");
 			 log.info("H2-010-11 参数为空");
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1701,7 +1701,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 } catch (Exception e) {
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败|" +e.getMessage());
 			 log.info("H2-010-11 序列化失败" + e.getMessage());
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1714,7 +1714,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		 } catch (Exception e) {
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败|" +e.getMessage());
 			 log.info("H2-010-11 通信失败" + e.getMessage());
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1725,7 +1725,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // サービスからNG
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败");
 			 log.info("H2-010-11 通信失败 返回值为 NG");
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1734,7 +1734,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // サービスからNG
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			 log.info("H2-010-11 通信失败 【该命令未找到】");
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1747,7 +1747,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 if ( data.indexOf("False:")!=-1) {
 
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE(data);
 				 log.info("H2-010-11 通信失败：【" + data + "】");
 				 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1759,7 +1759,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 if (jsonObject == null) {
 
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE("解析失败");
 				 log.info("H2-010-11 获取Json对象失败");
 				 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1776,7 +1776,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				 // Success for the setter is decided only by the reply status. No channel values
 				 // are read back from the reply.
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-				 retVal.API_RET.setERR_CODE(0);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				 retVal.API_RET.setERR_MESSAGE("成功");
 				 log.info("H2-010-11 解析成功【" + data + "】");
 				 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1784,7 +1784,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 } else {
 
 				 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				 retVal.API_RET.setERR_CODE(-1);
+				 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				 retVal.API_RET.setERR_MESSAGE("失败");
 				 log.info("H2-010-11 设置卫星卡pid和table id配置失败");
 				 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1795,7 +1795,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			 // 返り値は null
 
 			 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			 retVal.API_RET.setERR_CODE(-1);
+			 retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			 retVal.API_RET.setERR_MESSAGE("失败");
 			 log.info("H2-010-11 通信失败 返回值为 【null】");
 			 log.info("H2-010-11 设置卫星卡pid和table id配置-END");
@@ -1828,7 +1828,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             cmdXml =  IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         }catch (Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-010-12 序列化失败" + e.getMessage());
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1842,7 +1842,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             content = sendMsgToIServerServices(10097, cmdXml);
         }catch(Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-010-12 通信失败" + e.getMessage());
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1860,7 +1860,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             // StringUtils.equals accepts null, so a null reply passes the NG and not-found checks
             // and is caught by the blank check below.
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-12 通信失败 返回值为 NG");
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1870,7 +1870,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         /** 通信失败：返回值为"该命令未找到"*/
         if(StringUtils.equals("该命令未找到",content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-010-12 通信失败 【该命令未找到】");
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1880,7 +1880,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         /** 通信失败：返回值为Null，空字符串，空格*/
         if(StringUtils.isEmpty(content) || StringUtils.isBlank(content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-12 通信失败 返回值为 【null】");
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1892,7 +1892,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         // ERR_MESSAGE.
         if(content.indexOf("False:") != -1){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-010-12 通信失败：【"+ content + "】");
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1914,14 +1914,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             // OK is set only after both fields have been copied, so a partial copy is never
             // reported as success.
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-010-12 解析成功【"+ content + "】");
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
             return retVal ;
         }catch (Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-010-12 反序列化失败" + e.getMessage());
             log.info("H2-010-12 获取【卫星】基本信息--软件部分--卫星接收系统信息-END");
@@ -1950,7 +1950,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             cmdXml =  IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         }catch (Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-010-13 序列化失败" + e.getMessage());
             log.info("H2-010-13 获取下载状态信息-END");
@@ -1965,7 +1965,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             content = sendMsgToIServerServices(10097, cmdXml);
         }catch(Exception e){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             log.info("H2-010-13 通信失败" + e.getMessage());
             log.info("H2-010-13 获取下载状态信息-END");
@@ -1981,7 +1981,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         /** 通信失败：返回值为NG*/
         if(StringUtils.equals("NG",content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-13 通信失败 返回值为 NG");
             log.info("H2-010-13 获取下载状态信息-END");
@@ -1991,7 +1991,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         /** 通信失败：返回值为"该命令未找到"*/
         if(StringUtils.equals("该命令未找到",content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-010-13 通信失败 【该命令未找到】");
             log.info("H2-010-13 获取下载状态信息-END");
@@ -2001,7 +2001,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         /** 通信失败：返回值为Null，空字符串，空格*/
         if(StringUtils.isEmpty(content) || StringUtils.isBlank(content)){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-13 通信失败 返回值为 【null】");
             log.info("H2-010-13 获取下载状态信息-END");
@@ -2011,7 +2011,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         // Must follow the blank check for the same null reason as in the system-info method.
         if(content.indexOf("False:") != -1){
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(content);
             log.info("H2-010-13 通信失败：【"+ content + "】");
             log.info("H2-010-13 获取下载状态信息-END");
@@ -2028,7 +2028,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             // result always carries at least one item.
             if(infos == null){
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败");
                 log.info("H2-010-13 获取节目单列表为空");
                 log.info("H2-010-13 获取下载状态信息-END");
@@ -2037,7 +2037,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             // If getItems() returns null, this line throws, and the catch reports it as NG.
             if(infos.getItems().size() < 1){
                 retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-                retVal.API_RET.setERR_CODE(-1);
+                retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
                 retVal.API_RET.setERR_MESSAGE("失败");
                 log.info("H2-010-13 获取节目单列表为空");
                 log.info("H2-010-13 获取下载状态信息-END");
@@ -2067,7 +2067,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
                 retVal.setItems(items);
             } 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-010-13 解析成功【"+ content + "】");
             log.info("H2-010-13 获取下载状态信息-END");
@@ -2075,7 +2075,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         }catch (Exception e){
         	
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
             // Only this method also prints the stack trace besides logging the message.
             e.printStackTrace();
@@ -2112,7 +2112,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             // The exception message follows a "|" separator. A null message shows up as "失败|null".
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-14 序列化失败" + e.getMessage());
@@ -2125,7 +2125,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             resXmlStr = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-14 通信失败" + e.getMessage());
             log.info("H2-010-14 获取接收目录-END");
@@ -2136,28 +2136,28 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         // to the later checks.
         if (StringUtils.equals("NG", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-14 通信失败 返回值为 NG");
             log.info("H2-010-14 获取接收目录-END");
             return retVal;
         } else if (StringUtils.equals("该命令未找到", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-010-14 通信失败 【该命令未找到】");
             log.info("H2-010-14 获取接收目录-END");
             return retVal;
         } else if (StringUtils.isEmpty(resXmlStr) || StringUtils.isBlank(resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-14 通信失败 返回值为 【null】");
             log.info("H2-010-14 获取接收目录-END");
             return retVal;
         } else if (resXmlStr.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(resXmlStr);
             log.info("H2-010-14 通信失败：【" + resXmlStr + "】");
             log.info("H2-010-14 获取接收目录-END");
@@ -2165,7 +2165,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         } else {
             retVal.setApiItemValue(resXmlStr);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-010-14 解析成功【" + resXmlStr + "】");
             log.info("H2-010-14 获取接收目录-END");
@@ -2189,7 +2189,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         if (StringUtils.isEmpty(dir) || StringUtils.isBlank(dir)) {
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-15 参数为空");
             log.info("H2-010-15 设置接收目录-END");
@@ -2217,7 +2217,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         } catch (Exception e) {
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-15 序列化失败" + e.getMessage());
             log.info("H2-010-15 设置接收目录-END");
@@ -2229,7 +2229,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         } catch (Exception e) {
 
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-15 通信失败" + e.getMessage());
             log.info("H2-010-15 设置接收目录-END");
@@ -2239,28 +2239,28 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
         if (StringUtils.equals("NG", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-15 通信失败 返回值为 NG");
             log.info("H2-010-15 设置接收目录-END");
             return retVal;
         } else if (StringUtils.equals("该命令未找到", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-010-15 通信失败 【该命令未找到】");
             log.info("H2-010-15 设置接收目录-END");
             return retVal;
         } else if (StringUtils.isEmpty(resXmlStr) || StringUtils.isBlank(resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-15 通信失败 返回值为 【null】");
             log.info("H2-010-15 设置接收目录-END");
             return retVal;
         } else if (resXmlStr.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(resXmlStr);
             log.info("H2-010-15 通信失败：【" + resXmlStr + "】");
             log.info("H2-010-15 设置接收目录-END");
@@ -2268,14 +2268,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         } else if (StringUtils.equals("ok", resXmlStr)) {
             retVal.setApiItemValue(resXmlStr);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-010-15 解析成功【" + resXmlStr + "】");
             log.info("H2-010-15 设置接收目录-END");
             return retVal;
         } else {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-15 设置失败：【" + resXmlStr + "】");
             log.info("H2-010-15 设置接收目录-END");
@@ -2307,7 +2307,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             cmdXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-16 序列化失败" + e.getMessage());
             log.info("H2-010-16 获取scru socket端口号-END");
@@ -2317,7 +2317,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
             resXmlStr = sendMsgToIServerServices(10097, cmdXml);
         } catch (Exception e) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败" + "|" + e.getMessage());
             log.info("H2-010-16 通信失败" + e.getMessage());
             log.info("H2-010-16 获取scru socket端口号-END");
@@ -2326,28 +2326,28 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 
         if (StringUtils.equals("NG", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-16 通信失败 返回值为 NG");
             log.info("H2-010-16 获取scru socket端口号-END");
             return retVal;
         } else if (StringUtils.equals("该命令未找到", resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("该命令未找到");
             log.info("H2-010-16 通信失败 【该命令未找到】");
             log.info("H2-010-16 获取scru socket端口号-END");
             return retVal;
         } else if (StringUtils.isEmpty(resXmlStr) || StringUtils.isBlank(resXmlStr)) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE("失败");
             log.info("H2-010-16 通信失败 返回值为 【null】");
             log.info("H2-010-16 获取scru socket端口号-END");
             return retVal;
         } else if (resXmlStr.indexOf("False:") != -1) {
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-            retVal.API_RET.setERR_CODE(-1);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
             retVal.API_RET.setERR_MESSAGE(resXmlStr);
             log.info("H2-010-16 通信失败：【" + resXmlStr + "】");
             log.info("H2-010-16 获取scru socket端口号-END");
@@ -2355,7 +2355,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
         } else {
             retVal.setApiItemValue(resXmlStr);
             retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-            retVal.API_RET.setERR_CODE(0);
+            retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
             retVal.API_RET.setERR_MESSAGE("成功");
             log.info("H2-010-16 解析成功【" + resXmlStr + "】");
             log.info("H2-010-16 获取scru socket端口号-END");
@@ -2377,7 +2377,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// within a port range.
 		if (StringUtils.isEmpty(port) || StringUtils.isBlank(port)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-17 参数为空");
 			log.info("H2-010-17 设置接收目录-END");
@@ -2401,7 +2401,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			msgXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-17 序列化失败" + e.getMessage());
 			log.info("H2-010-17 设置scru socket端口号-END");
@@ -2417,7 +2417,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// A communication exception is reported the same way as a serialization failure. Only
 			// the log text tells them apart.
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-17 通信失败" + e.getMessage());
 			log.info("H2-010-17 设置scru socket端口号-END");
@@ -2428,14 +2428,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// null-safe equals calls and would throw on resultXml.indexOf.
 		if (StringUtils.equals("NG", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-17 通信失败 返回值为 NG");
 			log.info("H2-010-17 设置scru socket端口号-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-17 通信失败 【该命令未找到】");
 			log.info("H2-010-17 设置scru socket端口号-END");
@@ -2443,7 +2443,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else if (StringUtils.isEmpty(resultXml)
 				|| StringUtils.isBlank(resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-17 通信失败 返回值为 【null】");
 			log.info("H2-010-17 设置scru socket端口号-END");
@@ -2453,7 +2453,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// whole reply becomes the error message.
 			if (resultXml.indexOf("False:") != -1) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE(resultXml);
 				log.info("H2-010-17 通信失败：【" + resultXml + "】");
 				log.info("H2-010-17 设置scru socket端口号-END");
@@ -2464,7 +2464,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				if (StringUtils.equals("ok", resultXml)) {
 					retVal.setApiItemValue(resultXml);
 					retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-					retVal.API_RET.setERR_CODE(0);
+					retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 					retVal.API_RET.setERR_MESSAGE("成功");
 					log.info("H2-010-17 解析成功【" + resultXml + "】");
 					log.info("H2-010-17 设置scru socket端口号-END");
@@ -2472,7 +2472,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				} else {
 					// 失败
 					retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					retVal.API_RET.setERR_CODE(-1);
+					retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 					retVal.API_RET.setERR_MESSAGE("失败");
 					log.info("H2-010-17 设置失败：【" + resultXml + "】");
 					log.info("H2-010-17 设置scru socket端口号-END");
@@ -2501,7 +2501,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			msgXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-18 序列化失败" + e.getMessage());
 			log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2513,7 +2513,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			resultXml = this.sendMsgToIServerServices(10097, msgXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-18 通信失败" + e.getMessage());
 			log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2521,14 +2521,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("NG", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-18 通信失败 返回值为 NG");
 			log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-18 通信失败 【该命令未找到】");
 			log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2536,7 +2536,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else if (StringUtils.isEmpty(resultXml)
 				|| StringUtils.isBlank(resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-18 通信失败 返回值为 【null】");
 			log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2546,7 +2546,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			// success.
 			if (resultXml.indexOf("False:") != -1) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE(resultXml);
 				log.info("H2-010-18 通信失败：【" + resultXml + "】");
 				log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2555,7 +2555,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				// 信息内容
 				retVal.setApiItemValue(resultXml);
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				log.info("H2-010-18 解析成功【" + resultXml + "】");
 				log.info("H2-010-18 获取scru激活状态 1：激活，0：未激活-END");
@@ -2573,7 +2573,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// Same rule as the port setter: blank input fails before anything is sent.
 		if (StringUtils.isEmpty(active) || StringUtils.isBlank(active)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-19 参数为空");
 			log.info("H2-010-19 设置scru激活状态-END");
@@ -2595,7 +2595,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			msgXml = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-19 序列化失败" + e.getMessage());
 			log.info("H2-010-19 设置scru激活状态-END");
@@ -2607,7 +2607,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 			resultXml = this.sendMsgToIServerServices(10097, msgXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			log.info("H2-010-19 通信失败" + e.getMessage());
 			log.info("H2-010-19 设置scru激活状态-END");
@@ -2615,14 +2615,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("NG", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-19 通信失败 返回值为 NG");
 			log.info("H2-010-19 设置scru激活状态-END");
 			return retVal;
 		} else if (StringUtils.equals("该命令未找到", resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-19 通信失败 【该命令未找到】");
 			log.info("H2-010-19 设置scru激活状态-END");
@@ -2630,7 +2630,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else if (StringUtils.isEmpty(resultXml)
 				|| StringUtils.isBlank(resultXml)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-19 通信失败 返回值为 【null】");
 			log.info("H2-010-19 设置scru激活状态-END");
@@ -2638,7 +2638,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		} else {
 			if (resultXml.indexOf("False:") != -1) {
 				retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE(resultXml);
 				log.info("H2-010-19 通信失败：【" + resultXml + "】");
 				log.info("H2-010-19 设置scru激活状态-END");
@@ -2647,7 +2647,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				if (StringUtils.equals("ok", resultXml)) {
 					retVal.setApiItemValue(resultXml);
 					retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-					retVal.API_RET.setERR_CODE(0);
+					retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 					retVal.API_RET.setERR_MESSAGE("成功");
 					log.info("H2-010-19 解析成功【" + resultXml + "】");
 					log.info("H2-010-19 设置scru激活状态-END");
@@ -2655,7 +2655,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 				} else {
 					// 失败
 					retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-					retVal.API_RET.setERR_CODE(-1);
+					retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 					retVal.API_RET.setERR_MESSAGE("失败");
 					log.info("H2-010-19 设置失败：【" + resultXml + "】");
 					log.info("H2-010-19 设置scru激活状态-END");
@@ -2689,7 +2689,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			// When the exception has no message, this becomes "失败|null".
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-20 序列化失败"+e.getMessage());
@@ -2706,7 +2706,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-20 通信失败"+e.getMessage());
 			log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2717,7 +2717,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// whitespace skips these branches and is judged by the later checks.
 		if(StringUtils.equals("NG", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-20 通信失败 返回值为 NG");
 			log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2726,7 +2726,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.equals("该命令未找到", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-20 通信失败 【该命令未找到】");
 			log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2737,7 +2737,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// also catches null, "" and whitespace-only replies.
 		if(StringUtils.isEmpty(retXml) || StringUtils.isBlank(retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-20 通信失败 返回值为 【null】");
 			log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2749,7 +2749,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// whole reply becomes the error message.
 		if(retXml.indexOf("False:") != -1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(retXml);
 			log.info("H2-010-20 通信失败："+"【"+retXml+"】");
 			log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2760,7 +2760,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// Unlike the setter, no "ok" match is required.
 		retVal.setApiItemValue(retXml);
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		log.info("H2-010-20 解析成功"+"【"+retXml+"】");
 		log.info("H2-010-20 获取scru硬件序列号-END");
@@ -2777,7 +2777,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// A null, empty or whitespace-only ID is rejected before any command is built or sent.
 		if(StringUtils.isEmpty(hardWareID)|| StringUtils.isBlank(hardWareID)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-21 参数为空");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2803,7 +2803,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-21 序列化失败"+e.getMessage());
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2817,7 +2817,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-21 通信失败"+e.getMessage());
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2826,7 +2826,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.equals("NG", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-21 通信失败 返回值为 NG");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2835,7 +2835,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.equals("该命令未找到", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-21 通信失败 【该命令未找到】");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2844,7 +2844,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.isEmpty(retXml) || StringUtils.isBlank(retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-21 通信失败 返回值为 【null】");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2853,7 +2853,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(retXml.indexOf("False:") != -1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(retXml);
 			log.info("H2-010-21 通信失败："+"【"+retXml+"】");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2865,14 +2865,14 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		if(StringUtils.equals("ok",retXml)){
 			retVal.setApiItemValue(retXml);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-010-21 解析成功"+"【"+retXml+"】");
 			log.info("H2-010-21 设置scru硬件序列号-END");
 			return retVal;
 		}else{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-21 设置失败："+"【"+retXml+"】");
 			log.info("H2-010-21 设置scru硬件序列号-END");
@@ -2903,7 +2903,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-22 序列化失败"+e.getMessage());
 			log.info("H2-010-22 获取日志-END");
@@ -2917,7 +2917,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		catch (Exception e) 
 		{
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-010-22 通信失败"+e.getMessage());
 			log.info("H2-010-22 获取日志-END");
@@ -2926,7 +2926,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 	
 		if(StringUtils.equals("NG", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-22 通信失败 返回值为 NG");
 			log.info("H2-010-22 获取日志-END");
@@ -2935,7 +2935,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.equals("该命令未找到", retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-010-22 通信失败 【该命令未找到】");
 			log.info("H2-010-22 获取日志-END");
@@ -2944,7 +2944,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(StringUtils.isEmpty(retXml) || StringUtils.isBlank(retXml)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-010-22 通信失败 返回值为 【null】");
 			log.info("H2-010-22 获取日志-END");
@@ -2953,7 +2953,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		
 		if(retXml.indexOf("False:") != -1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(retXml);
 			log.info("H2-010-22 通信失败："+"【"+retXml+"】");
 			log.info("H2-010-22 获取日志-END");
@@ -2963,7 +2963,7 @@ public class IServerStatelliteAPI extends IServerApiBase implements IServerApiIF
 		// log entries come separated by "$"; hand them out separated by "|"
 		retVal.setApiItemValue(retXml.replace("$","|"));
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		// The log keeps the raw reply. A reply "e1$e2$e3" is logged as-is, while the caller
 		// receives "e1|e2|e3".

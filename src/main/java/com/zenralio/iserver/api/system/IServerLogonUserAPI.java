@@ -54,7 +54,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			// value are only set after a successful send, so callers must check API_RET before
 			// reading the value.
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -64,7 +64,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		// A success result always pairs API_CALL_OK with code 0, and a failure always pairs
 		// API_CALL_NG with -1, in every method of this class.
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -82,7 +82,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -90,7 +90,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -108,7 +108,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -116,7 +116,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -134,7 +134,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -142,7 +142,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -160,7 +160,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -168,7 +168,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -186,7 +186,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -194,7 +194,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -212,7 +212,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -220,7 +220,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -238,7 +238,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -246,7 +246,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -264,7 +264,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -272,7 +272,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -292,7 +292,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -300,7 +300,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -318,7 +318,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -328,7 +328,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -346,7 +346,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -354,7 +354,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -372,7 +372,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			content = this.sendMsgToIServerConfigrationServices(cmdXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -380,7 +380,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		retVal.setApiItemValue(content);
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		return retVal;
 	}
@@ -400,7 +400,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		// check stopped the save.
 		if (false == IServerConfigSupport.checkADMVal(chkVal)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -409,7 +409,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		// is built.
 		if (null == userInfo) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -465,13 +465,13 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			super.sendMsgToIServerConfigrationServices(logonModelXml);
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		// Save and clear have no reply to return, so the success text is put in the item value as
 		// well as in the message.
@@ -492,7 +492,7 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 		// stay unset.
 		if (false == IServerConfigSupport.checkADMVal(chkVal)) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
@@ -511,13 +511,13 @@ public class IServerLogonUserAPI extends IServerApiBase implements
 			}
 		} catch (Exception e) {
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			return retVal;
 		}
 
 		retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-		retVal.API_RET.setERR_CODE(0);
+		retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 		retVal.API_RET.setERR_MESSAGE("成功");
 		retVal.setApiItemName("IServerClearIServerLogonUser");
 		retVal.setApiItemValue("成功");

@@ -64,7 +64,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 			xmlStr = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		}catch(Exception e){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-016-01 序列化失败"+e.getMessage());
 			log.info("H2-016-01 云端重启-END");
@@ -75,7 +75,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 			msg = this.sendMsgToIServerServices(10097, xmlStr);
 		}catch(Exception e){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-016-01 通信失败"+e.getMessage());
 			log.info("H2-016-01 云端重启-END");
@@ -86,28 +86,28 @@ public class IServerProviderAPI extends IServerApiBase implements
 		// null reply lands in the blank branch before indexOf could dereference it.
 		if(StringUtils.equals("NG", msg)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-016-01 通信失败 返回值为 NG");
 			log.info("H2-016-01 云端重启-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到",msg)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-016-01 通信失败 【"+"该命令未找到"+"】");
 			log.info("H2-016-01 云端重启-END");
 			return retVal;
 		}else if(StringUtils.isEmpty(msg)||StringUtils.isBlank(msg) ){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-016-01 通信失败 返回值为 【null】");
 			log.info("H2-016-01 云端重启-END");
 			return retVal;
 		}else if(msg.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(msg);
 			log.info("H2-016-01 通信失败："+"【"+msg+"】");
 			log.info("H2-016-01 云端重启-END");
@@ -116,7 +116,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 			// Any other reply counts as success and is stored unparsed as the item value.
 			retVal.setApiItemValue(msg);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-016-01 解析成功"+"【"+msg+"】");
 			log.info("H2-016-01 云端重启-END");
@@ -147,7 +147,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 			xmlStr = IServerXmlDecoder.formatIServerHardWareCommand(objCmd);
 		}catch(Exception e){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-016-02 序列化失败"+e.getMessage());
 			log.info("H2-016-02 关闭云端-END");
@@ -159,7 +159,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 			msg = this.sendMsgToIServerServices(10097, xmlStr);
 		}catch(Exception e){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|"+e.getMessage());
 			log.info("H2-016-02 通信失败"+e.getMessage());
 			log.info("H2-016-02 关闭云端-END");
@@ -167,28 +167,28 @@ public class IServerProviderAPI extends IServerApiBase implements
 		}
 		if(StringUtils.equals("NG", msg)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-016-02 通信失败 返回值为 NG");
 			log.info("H2-016-02 关闭云端-END");
 			return retVal;
 		}else if(StringUtils.equals("该命令未找到",msg)){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 			log.info("H2-016-02 通信失败 【"+"该命令未找到"+"】");
 			log.info("H2-016-02 关闭云端-END");
 			return retVal;
 		}else if(StringUtils.isEmpty(msg)||StringUtils.isBlank(msg) ){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			log.info("H2-016-02 通信失败 返回值为 【null】");
 			log.info("H2-016-02 关闭云端-END");
 			return retVal;
 		}else if(msg.indexOf("False:")!=-1){
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE(msg);
 			log.info("H2-016-02 通信失败："+"【"+msg+"】");
 			log.info("H2-016-02 关闭云端-END");
@@ -196,7 +196,7 @@ public class IServerProviderAPI extends IServerApiBase implements
 		}else{
 			retVal.setApiItemValue(msg);
 			retVal.API_RET.setAPI_RET(IServerAPI.API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			log.info("H2-016-02 解析成功"+"【"+msg+"】");
 			log.info("H2-016-02 关闭云端-END");

@@ -1,5 +1,6 @@
 package com.zenralio.iserver.api.system;
 
+import com.zenralio.iserver.api.IServerAPI;
 import com.zenralio.iserver.api.IServerAPI.API_DISPLAY_SWITCH;
 import com.zenralio.iserver.api.IServerAPI.API_RESULT_TYPE;
 import com.zenralio.iserver.api.IServerAPI.RESOLUTION_TYPE;
@@ -84,7 +85,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			// The message format is "失败|" followed by the cause. A null cause shows as "失败|null",
 			// because string concatenation turns null into that text.
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
@@ -105,7 +106,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-000 通信失败" + e.getMessage());
@@ -122,7 +123,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				content)) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-000 通信失败 返回值为 NG");
@@ -133,7 +134,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		// failure.
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-000 通信失败 【该命令未找到】");
@@ -146,7 +147,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-000 通信失败 返回值为 【null】");
@@ -187,7 +188,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setCloudPlatFormStatus("3");
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-000 通信反序列化失败："+e.getMessage());
@@ -198,7 +199,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			
 			// Reached only after all eleven fields have been copied from the parsed reply.
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			return retVal;
@@ -230,7 +231,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-001 序列化失败" + e.getMessage());
@@ -247,7 +248,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-001 通信失败" + e.getMessage());
@@ -260,7 +261,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				content)) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-001 通信失败 返回值为 NG");
@@ -269,7 +270,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-001 通信失败 【该命令未找到】");
@@ -278,7 +279,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-001 通信失败 返回值为 【null】");
@@ -301,7 +302,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				
 			} catch (Exception e) {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-001 通信反序列化失败："+e.getMessage());
@@ -315,7 +316,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			log.info("H2-017-001 获取内存基本信息-END");
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			return retVal;
 			
@@ -346,7 +347,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-002 序列化失败"+e.getMessage());
@@ -362,7 +363,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-002 通信失败" + e.getMessage());
@@ -374,7 +375,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-002 通信失败 返回值为 NG");
@@ -383,7 +384,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-002 通信失败 【该命令未找到】");
@@ -392,7 +393,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-002 通信失败 返回值为 【null】");
@@ -405,7 +406,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			retVal.setApiItemValue(content);
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-017-002 解析成功：【" + content + "】");
@@ -438,7 +439,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-003 序列化失败" + e.getMessage());
@@ -455,7 +456,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-003 通信失败" + e.getMessage());
@@ -469,7 +470,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-003 通信失败 返回值为 NG");
@@ -478,7 +479,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-003 通信失败 【该命令未找到】");
@@ -487,7 +488,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-003 通信失败 返回值为 【null】");
@@ -511,7 +512,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setLpMinimumApplicationAddress(info.getLpMinimumApplicationAddress());
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				
 				log.info("H2-017-003 解析成功：【" + content + "】");
@@ -519,7 +520,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				return retVal;
 			} catch (Exception e) {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-003 通信失败"+e.getMessage());
@@ -555,7 +556,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-004 序列化失败" + e.getMessage());
@@ -571,7 +572,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-004 通信失败" + e.getMessage());
@@ -583,7 +584,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-004 通信失败 返回值为 NG");
@@ -592,7 +593,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-004 通信失败 【该命令未找到】");
@@ -601,7 +602,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-004 通信失败 返回值为 【null】");
@@ -640,7 +641,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setLst(lst);
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				
 				log.info("H2-017-004 解析成功：【" + content + "】");
@@ -648,7 +649,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				return retVal;
 			} catch (Exception e) {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-004 通信失败" + e.getMessage());
@@ -683,7 +684,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-005 序列化失败" + e.getMessage());
@@ -700,7 +701,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-005 通信失败" + e.getMessage());
@@ -712,7 +713,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-005 通信失败 返回值为 NG");
@@ -721,7 +722,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-005 通信失败 【该命令未找到】");
@@ -730,7 +731,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-005 通信失败 返回值为 【null】");
@@ -768,7 +769,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setLst(lst);
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				
 				log.info("H2-017-005 解析成功：【" + content + "】");
@@ -776,7 +777,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				return retVal;
 			} catch (Exception e) {
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-005 通信失败" + e.getMessage());
@@ -809,7 +810,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-006 序列化失败" + e.getMessage());
@@ -826,7 +827,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-006 通信失败" + e.getMessage());
@@ -837,7 +838,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-006 通信失败 返回值为 NG");
@@ -847,7 +848,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-006 通信失败 【该命令未找到】");
@@ -856,7 +857,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-006 通信失败 返回值为 【null】");
@@ -871,7 +872,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			retVal.setApiItemValue(content);
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-017-006 解析成功：【" + content + "】");
@@ -909,7 +910,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-007 序列化失败" + e.getMessage());
@@ -925,7 +926,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-007 获取声卡音量" + e.getMessage());
@@ -936,7 +937,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-007 通信失败 返回值为 NG");
@@ -945,7 +946,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-007 通信失败 【该命令未找到】");
@@ -954,7 +955,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-007 通信失败 返回值为 【null】");
@@ -966,7 +967,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			retVal.setApiItemValue(content);
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-017-007 解析成功：【" + content + "】");
@@ -1004,7 +1005,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-008 序列化失败" + e.getMessage());
@@ -1021,7 +1022,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-008 设置声卡音量"+ e.getMessage());
@@ -1033,7 +1034,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-008 通信失败 返回值为 NG");
@@ -1042,7 +1043,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-008 通信失败 【该命令未找到】");
@@ -1051,7 +1052,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-008 通信失败 返回值为 【null】");
@@ -1065,7 +1066,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			retVal.setApiItemValue(content);
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-017-008 解析成功：【" + content + "】");
@@ -1099,7 +1100,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-009 序列化失败" + e.getMessage());
@@ -1115,7 +1116,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-009 通信失败" + e.getMessage());
@@ -1127,7 +1128,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-009 通信失败 返回值为 NG");
@@ -1136,7 +1137,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-009 通信失败 【该命令未找到】");
@@ -1145,7 +1146,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-009 通信失败 返回值为 【null】");
@@ -1179,7 +1180,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				}
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				
 				log.info("H2-017-008 解析成功：【" + content + "】");
@@ -1188,7 +1189,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			} catch (Exception e) {
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 				
 				log.info("H2-017-009 反序列化失败："+e.getMessage());
@@ -1214,7 +1215,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		
 		if (ci == null) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-017-010 参数为空");
@@ -1224,7 +1225,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		
 		if (StringUtils.isEmpty(ci.getVideoModeDescription()) || StringUtils.isBlank(ci.getVideoModeDescription())) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-017-010 分辨率参数为空");
@@ -1234,7 +1235,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		
 		if (StringUtils.isEmpty(ci.getGraphColor()) || StringUtils.isBlank(ci.getGraphColor())) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-017-010 颜色参数为空");
@@ -1244,7 +1245,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		
 		if (StringUtils.isEmpty(ci.getRefreshRate()) || StringUtils.isBlank(ci.getRefreshRate())) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 			
 			log.info("H2-017-010 刷新率参数为空");
@@ -1271,7 +1272,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-010 序列化失败" + e.getMessage());
@@ -1287,7 +1288,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-010 通信失败" + e.getMessage());
@@ -1299,7 +1300,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-010 通信失败 返回值为 NG");
@@ -1308,7 +1309,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-010 通信失败 【该命令未找到】");
@@ -1317,7 +1318,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-010 通信失败 返回值为 【null】");
@@ -1332,7 +1333,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 			retVal.setApiItemValue("true");
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-			retVal.API_RET.setERR_CODE(0);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 			retVal.API_RET.setERR_MESSAGE("成功");
 			
 			log.info("H2-017-010 解析成功：【" + content + "】");
@@ -1389,7 +1390,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-011 前面板切换显示" + e.getMessage());
@@ -1406,7 +1407,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 			
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 			
 			log.info("H2-017-011 通信失败" + e.getMessage());
@@ -1418,7 +1419,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-011 通信失败 返回值为 NG");
@@ -1427,7 +1428,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.equals("该命令未找到", content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-011 通信失败 【该命令未找到】");
@@ -1436,7 +1437,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-011 通信失败 返回值为 【null】");
@@ -1454,7 +1455,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setApiItemValue("OK");
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				return retVal;
 			} else {
@@ -1463,7 +1464,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				log.info("H2-017-011 前面板切换显示-END");
 				
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				return retVal;
 			}
@@ -1514,7 +1515,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 			log.info("H2-017-012 更改分辨率" + e.getMessage());
@@ -1531,7 +1532,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 			log.info("H2-017-012 通信失败" + e.getMessage());
@@ -1543,7 +1544,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-012 通信失败 返回值为 NG");
@@ -1553,7 +1554,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("该命令未找到",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-012 通信失败 【该命令未找到】");
@@ -1562,7 +1563,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-012 通信失败 返回值为 【null】");
@@ -1579,7 +1580,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setApiItemValue("OK");
 
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				return retVal;
 			} else {
@@ -1588,7 +1589,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				log.info("H2-017-012 更改分辨率-END");
 
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				return retVal;
 			}
@@ -1612,7 +1613,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		
 		if (type<0) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-011 设置声音输出");
@@ -1635,7 +1636,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 			log.info("H2-017-011 设置声音输出" + e.getMessage());
@@ -1652,7 +1653,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		} catch (Exception e) {
 
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败|" + e.getMessage());
 
 			log.info("H2-017-011 通信失败" + e.getMessage());
@@ -1664,7 +1665,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("NG",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-011 通信失败 返回值为 NG");
@@ -1674,7 +1675,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		if (StringUtils.equals("该命令未找到",
 				content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("该命令未找到");
 
 			log.info("H2-017-011 通信失败 【该命令未找到】");
@@ -1683,7 +1684,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 		}
 		if (StringUtils.isEmpty(content) || StringUtils.isBlank(content)) {
 			retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-			retVal.API_RET.setERR_CODE(-1);
+			retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 			retVal.API_RET.setERR_MESSAGE("失败");
 
 			log.info("H2-017-011 通信失败 返回值为 【null】");
@@ -1700,7 +1701,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				retVal.setApiItemValue("OK");
 
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_OK);
-				retVal.API_RET.setERR_CODE(0);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_OK);
 				retVal.API_RET.setERR_MESSAGE("成功");
 				return retVal;
 			} else {
@@ -1709,7 +1710,7 @@ public class IServerSystemInfoAPI extends IServerApiBase implements IServerApiIF
 				log.info("H2-017-011 设置声音输出-END");
 
 				retVal.API_RET.setAPI_RET(API_RESULT_TYPE.API_CALL_NG);
-				retVal.API_RET.setERR_CODE(-1);
+				retVal.API_RET.setERR_CODE(IServerAPI.API_CODE_NG);
 				retVal.API_RET.setERR_MESSAGE("失败");
 				return retVal;
 			}
