@@ -21,8 +21,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerSN");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -33,8 +32,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerUserToken");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -45,8 +43,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerIP");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -57,8 +54,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerName");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -69,8 +65,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerEnvInternet");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -81,8 +76,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerEnv3G");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -93,8 +87,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerEnvBluetooth");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -105,8 +98,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerEnvSatellite");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -127,8 +119,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		// value.
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -143,8 +134,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonUserName");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -158,8 +148,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户ID");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -170,8 +159,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonUserID");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -185,8 +173,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户真实姓名");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -197,8 +184,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonUserRealName");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -212,8 +198,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户性别");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -224,8 +209,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonUserSex");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -243,8 +227,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户手机号码");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -255,8 +238,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonMobileNumber");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -273,8 +255,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录Key");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -285,8 +266,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("AccountKey");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -300,8 +280,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerNetStatus");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -316,8 +295,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLocationFromPlat");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -334,8 +312,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录Password");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -346,8 +323,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("Password");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -365,8 +341,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录类型（云端/漫游）");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -377,8 +352,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("LogonModel");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -393,8 +367,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户邮箱");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -406,8 +379,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonEmail");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -422,8 +394,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户地址");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -435,8 +406,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonAddress");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -450,8 +420,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户邮编");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -462,8 +431,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonPost");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -481,8 +449,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户身份");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -493,8 +460,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonUserType");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -511,8 +477,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.getConfigItem().setItemDescription("当前登录用户手机");
 		cmd.getConfigItem().setSaveInDb("false");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -523,8 +488,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("IServerLogonMobile");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
@@ -540,8 +504,7 @@ public class IServerConfigSupport extends IServerConfigBase {
 		cmd.setCommandType("4");
 		cmd.getConfigItem().setItemName("CTLogRepoter_mgrport");
 		try {
-			String content = IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
-			return content;
+			return IServerConfigXmlDecoder.formatIServerConfigCommand(cmd);
 		} catch (Exception e) {
 			return "";
 		}
